@@ -1,0 +1,373 @@
+package com.renvitix.babynames;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.renvitix.babynames.choose_names.presentation.ChooseNamesListActivity;
+import com.renvitix.babynames.choose_names.presentation.ChooseNamesListInjector;
+import com.renvitix.babynames.choose_names.presentation.ChooseNamesListPresenter;
+import com.renvitix.babynames.choose_names.presentation.custom_view.babyNamesSearchView.BabyNamesSearchPresenter;
+import com.renvitix.babynames.choose_names.presentation.custom_view.babyNamesSearchView.BabyNamesSearchView;
+import com.renvitix.babynames.choose_names.presentation.custom_view.babyNamesSearchView.BabyNamesSearchViewInjector;
+import com.renvitix.babynames.di.AppUpdateManagerProvider;
+import com.renvitix.babynames.di.AuthDataSourceProvider;
+import com.renvitix.babynames.di.BillingManagerProvider;
+import com.renvitix.babynames.di.FavoriteRepositoryProvider;
+import com.renvitix.babynames.di.FavoritesGatewayProvider;
+import com.renvitix.babynames.di.FavoritesUseCaseProvider;
+import com.renvitix.babynames.di.LocalStorageProvider;
+import com.renvitix.babynames.di.NameLikesUseCaseProvider;
+import com.renvitix.babynames.di.NamesRepositoryProvider;
+import com.renvitix.babynames.di.NamesUseCaseProvider;
+import com.renvitix.babynames.di.PreferenceManagerProvider;
+import com.renvitix.babynames.di.RatingManagerProvider;
+import com.renvitix.babynames.storage.Settings;
+import com.renvitix.babynames.main_menu.presentation.MainActivity;
+import com.renvitix.babynames.main_menu.presentation.MainMenuPresenterInjector;
+import com.renvitix.babynames.main_menu.presentation.MainPresenter;
+import com.renvitix.babynames.matches_di.module.MatchesActivityFactory;
+import com.renvitix.babynames.matches.domain.use_case.GetMatches;
+import com.renvitix.babynames.matches.presentation.MatchesActivity;
+import com.renvitix.babynames.matches.presentation.MatchesPresenter;
+import com.renvitix.babynames.matches.presentation.MatchesPresenterInjector;
+import com.renvitix.babynames.main_di.module.MainActivityFactory;
+import com.renvitix.babynames.main_di.module.MainMenuBuilderFactory;
+import com.renvitix.babynames.main_di.module.MainMenuComponentFactory;
+import com.renvitix.babynames.app.di.ActivityProviderFactory;
+import com.renvitix.babynames.app.di.SearchViewProviderFactory;
+import com.renvitix.babynames.repository.FavoriteRepository;
+import com.renvitix.babynames.repository.NamesRepository;
+import com.renvitix.babynames.choose_names.domain.use_case.GetFavoriteList;
+import com.renvitix.babynames.choose_names.domain.use_case.GetNameList;
+import com.renvitix.babynames.choose_names.domain.use_case.NameLikesUseCase;
+import com.renvitix.babynames.rating.RatingManager;
+import com.renvitix.babynames.services.BillingManager;
+import com.renvitix.babynames.tracking.AnalyticsTracker;
+import com.renvitix.babynames.update.AppUpdateManager;
+
+public final class AppComponent extends ApplicationComponent {
+    /**
+     * Both fields start with a marker object until the first lookup replaces it with the real
+     * repository; volatile keeps the double-checked read valid.
+     */
+    private volatile Object namesStore = new e.b.b_2();
+    private volatile Object settingsStore = new e.b.b_2();
+
+    private final e.a.b.b.c.a appModule;
+
+
+    /**
+     * Create the application component.
+     */
+    private AppComponent(e.a.b.b.c.a appModule){
+        this.appModule = appModule;
+    }
+
+    public static AppComponentBuilder builder() {
+        return new AppComponentBuilder();
+    }
+
+    // Created once on first use, with double-checked locking.
+    private FavoriteRepository getSettingsStore() {
+        // Reading the field once into a local avoids a second volatile read on the fast path.
+        Object local = settingsStore;
+        if (local instanceof e.b.b_2) {
+            // The lock is taken on the marker object, so only threads that saw the uninitialised
+            // state contend.
+            synchronized (local) {
+                // Read again under the lock in case another thread finished initialisation
+                // meanwhile.
+                local = settingsStore;
+                if (local instanceof e.b.b_2) {
+                    local = FavoriteRepositoryProvider.provideFavoriteRepository();
+                    // Checks the replacement against the current field value before it is
+                    // overwritten.
+                    e.b.a.a(settingsStore, local);
+                    settingsStore = local;
+                }
+            }
+        }
+        // After this point the field never reverts to the marker, so every caller gets the same
+        // instance.
+        return (FavoriteRepository) local;
+    }
+
+    /**
+     * Same once-only creation as getSettingsStore, for the names repository.
+     */
+    private NamesRepository getNamesStore() {
+        Object local = namesStore;
+        if (local instanceof e.b.b_2) {
+            synchronized (local) {
+                local = namesStore;
+                if (local instanceof e.b.b_2) {
+                    local = NamesRepositoryProvider.provideNamesRepository();
+                    e.b.a.a(namesStore, local);
+                    namesStore = local;
+                }
+            }
+        }
+        return (NamesRepository) local;
+    }
+
+    /**
+     * Not cached: each call builds a fresh Settings from the app module.
+     */
+    private Settings getPreferences() {
+        return PreferenceManagerProvider.providePreferenceManager(e.a.b.b.c.b_2.a(appModule));
+    }
+
+    /**
+     * Nothing to inject into the application itself; present only to satisfy AppInjector.
+     */
+    @Override
+    public void inject(BabyNamesApp application) {
+
+    }
+
+    @Override
+    public e.a.b.b.a.b_2 b() {
+        return new ScreenComponentBuilder();
+    }
+
+    /**
+     * Holds one Activity; the presenters below are created anew on each inject call, while the
+     * repositories are app-wide singletons.
+     */
+    private final class ActivityComponentImpl extends ActivityComponent {
+        private final Activity activity;
+
+        private ActivityComponentImpl(Activity activity) {
+            this.activity = activity;
+        }
+
+        private AppUpdateManager provideNavigator() {
+            return AppUpdateManagerProvider.provideAppUpdateManager(activity, provideRouterHolder());
+        }
+
+        /**
+         * The update listener and the update manager are both derived from the same activity.
+         */
+        private AppUpdateManager.UpdatesListener provideRouterHolder() {
+            return MainMenuComponentFactory.provideMainMenuComponent(activity);
+        }
+
+        /**
+         * Billing gets fresh Settings and a listener built from the activity.
+         */
+        private BillingManager providePresenter() {
+            return BillingManagerProvider.provideBillingManager(activity, getPreferences(), provideAdsManager());
+        }
+
+        private ChooseNamesListActivity provideChooseNamesView() {
+            return ActivityProviderFactory.provideActivity(activity);
+        }
+
+        private ChooseNamesListPresenter createChooseNamesPresenter() {
+            // Argument order must match the presenter constructor: view, names use case,
+            // favourites, likes, tracker.
+            return new ChooseNamesListPresenter(provideChooseNamesView(), provideNamesStorage(), provideNamesSource(), provideNamesRepository(), provideLocalStorage());
+        }
+
+        private GetFavoriteList provideNamesSource() {
+            return FavoritesUseCaseProvider.provideFavoritesUseCase(getSettingsStore());
+        }
+
+        private GetMatches provideMatchesRepository() {
+            return FavoritesGatewayProvider.provideFavoritesGateway(getSettingsStore());
+        }
+
+        private GetNameList provideNamesStorage() {
+            return NamesUseCaseProvider.provideNamesUseCase(getNamesStore());
+        }
+
+        private RatingManager provideAnalytics() {
+            return RatingManagerProvider.provideRatingManager(activity ,getPreferences());
+        }
+
+        private MainActivity provideMainActivity() {
+            return MainActivityFactory.provideMainActivity(activity);
+        }
+
+        private MainPresenter createMainPresenter() {
+            return new MainPresenter(provideMainActivity(), AuthDataSourceProvider.provideAuthDataSource(), getPreferences(), provideNamesSource(), providePresenter(), provideNavigator(), provideLocalStorage());
+        }
+
+        private MatchesActivity provideMatchesActivity() {
+            return MatchesActivityFactory.provideMatchesActivity(activity);
+        }
+
+        private MatchesPresenter createMatchesPresenter() {
+            return new MatchesPresenter(provideMatchesActivity(), getPreferences(), provideMatchesRepository(), provideAnalytics(), provideLocalStorage());
+        }
+
+        /**
+         * Likes need both repositories, so both singletons may be created here.
+         */
+        private NameLikesUseCase provideNamesRepository() {
+            return NameLikesUseCaseProvider.provideNameLikesUseCase(getSettingsStore(), getNamesStore());
+        }
+
+        /**
+         * A new tracker per presenter; one is not shared between screens.
+         */
+        private AnalyticsTracker provideLocalStorage() {
+            return LocalStorageProvider.provideLocalStorage(activity);
+        }
+
+        private BillingManager.BillingListener provideAdsManager() {
+            return MainMenuBuilderFactory.provideMainMenuBuilder(activity);
+        }
+
+        private ChooseNamesListActivity injectChooseNamesActivity(ChooseNamesListActivity instance) {
+            ChooseNamesListInjector.injectPresenter(instance, createChooseNamesPresenter());
+            return instance;
+        }
+
+        private MainActivity injectMainActivity(MainActivity instance) {
+            MainMenuPresenterInjector.setPresenter(instance, createMainPresenter());
+            return instance;
+        }
+
+        private MatchesActivity injectMatchesActivity(MatchesActivity instance) {
+            MatchesPresenterInjector.setPresenter(instance, createMatchesPresenter());
+            return instance;
+        }
+
+        @Override
+        public void inject(MainActivity activity) {
+            injectMainActivity(activity);
+        }
+
+        @Override
+        public e.a.b.b.a.c_2 b() {
+            return new ViewComponentBuilder();
+        }
+
+        @Override
+        public void inject(ChooseNamesListActivity activity) {
+            injectChooseNamesActivity(activity);
+        }
+
+        @Override
+        public void inject(MatchesActivity activity) {
+            injectMatchesActivity(activity);
+        }
+
+        /**
+         * Scoped to one View; each injection builds a new search presenter.
+         */
+        private final class ViewComponentImpl extends ViewComponent {
+            private final View view;
+
+            private ViewComponentImpl(View view) {
+                this.view = view;
+            }
+
+            private BabyNamesSearchView provideSearchView() {
+                return SearchViewProviderFactory.provideSearchView(view);
+            }
+
+            private BabyNamesSearchPresenter createSearchViewPresenter() {
+                return new BabyNamesSearchPresenter(provideSearchView());
+            }
+
+            private BabyNamesSearchView injectSearchView(BabyNamesSearchView instance) {
+                BabyNamesSearchViewInjector.injectPresenter(instance, createSearchViewPresenter());
+                return instance;
+            }
+
+            @Override
+            public void inject(BabyNamesSearchView view) {
+                injectSearchView(view);
+            }
+        }
+
+        private final class ViewComponentBuilder implements e.a.b.b.a.c_2 {
+            private View view;
+
+            @Override
+            public e.a.b.b.a.c_2 a(View view) {
+                setView(view);
+                return this;
+            }
+
+            @Override
+            public ViewComponent c() {
+                // Fails at build time if setView was never called.
+                e.b.c_2.a(view, View.class);
+                return new ViewComponentImpl(view);
+            }
+
+            public final ViewComponentBuilder setView(View view) {
+                // Rejects a null view as soon as it is passed in.
+                e.b.c_2.b(view);
+                this.view = view;
+                return this;
+            }
+        }
+    }
+
+    /**
+     * Has no state of its own; each call returns a fresh activity builder.
+     */
+    private final class FragmentComponentImpl extends FragmentComponent {
+
+        @Override
+        public e.a.b.b.a.a a() {
+            return new ActivityComponentBuilder();
+        }
+
+        private final class ActivityComponentBuilder implements e.a.b.b.a.a {
+            private Activity activity;
+
+            @Override
+            public e.a.b.b.a.a a(Activity activity) {
+                setActivity(activity);
+                return this;
+            }
+
+            @Override
+            public ActivityComponent c() {
+                // Building without an Activity fails here rather than later in a provider.
+                e.b.c_2.a(activity, Activity.class);
+                return new ActivityComponentImpl(activity);
+            }
+
+            public final ActivityComponentBuilder setActivity(Activity activity) {
+                e.b.c_2.b(activity);
+                this.activity = activity;
+                return this;
+            }
+        }
+    }
+
+    /**
+     * Every call to b() returns a new screen component.
+     */
+    private final class ScreenComponentBuilder implements e.a.b.b.a.b_2 {
+        @Override
+        public FragmentComponent c() {
+            return new FragmentComponentImpl();
+        }
+    }
+
+    public static final class AppComponentBuilder {
+        private e.a.b.b.c.a appModule;
+        private AppComponentBuilder() {
+        }
+
+        public final AppComponentBuilder setAppModule(e.a.b.b.c.a appModule) {
+            // A null module is rejected as soon as it is set; build() also checks that one was
+            // set.
+            e.b.c_2.b(appModule);
+            this.appModule = appModule;
+            return this;
+        }
+
+        public final ApplicationComponent build() {
+            e.b.c_2.a(appModule, e.a.b.b.c.a.class);
+            return new AppComponent(appModule);
+        }
+    }
+}

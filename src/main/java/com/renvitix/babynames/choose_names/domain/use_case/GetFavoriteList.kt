@@ -1,0 +1,33 @@
+package com.renvitix.babynames.choose_names.domain.use_case
+
+import com.renvitix.babynames.base.domain.model.FavoriteBabyName
+import com.renvitix.babynames.base.domain.model.Gender
+import com.renvitix.babynames.choose_names.data.favorites.FavoriteMapper
+import com.renvitix.babynames.repository.FavoriteRepository
+
+/**
+ * Loads stored favorites for the given language filter and gender, mapped into domain
+ * FavoriteBabyName objects.
+ */
+class GetFavoriteList(private val favoritesRepository: FavoriteRepository) {
+    suspend operator fun invoke(
+        filterSelectedLanguages: String,
+        selectedGender: Gender
+    ): List<FavoriteBabyName> {
+        return getFavorites(filterSelectedLanguages, selectedGender)
+    }
+
+    private suspend fun getFavorites(
+        filterSelectedLanguages: String,
+        selectedGender: Gender,
+    ): List<FavoriteBabyName> {
+        // A fresh mapper is created per call and applied to every loaded favorite.
+        val favoriteToDto = FavoriteMapper()
+        val baby = favoritesRepository.loadFavorites(
+            languageIds = filterSelectedLanguages,
+            selectedGender
+        )
+        // Output keeps the repository's order and size; an empty load gives an empty list.
+        return baby.map { FavoriteBabyName -> favoriteToDto.map(FavoriteBabyName) }
+    }
+}

@@ -1,0 +1,17 @@
+package com.renvitix.babynames.choose_names.presentation;
+
+import com.renvitix.babynames.core.data.model.Gender;
+
+/**
+ * Maps {@link Gender} ordinals to switch case indexes.
+ */
+public final class GenderSwitchMap {
+    public static final int[] $SwitchMap$com$renvitix$babynames$core$data$model$Gender = new int[Gender.values().length];
+
+    static {
+        // Values start at 1 because 0 is the array default, left for any Gender constant not
+        // listed here.
+        $SwitchMap$com$renvitix$babynames$core$data$model$Gender[Gender.FEMALE.ordinal()] = 1;
+        $SwitchMap$com$renvitix$babynames$core$data$model$Gender[Gender.MALE.ordinal()] = 2;
+    }
+}

@@ -1,0 +1,29 @@
+package com.renvitix.babynames.local;
+
+import com.renvitix.babynames.app.data.entity.FavoriteMapEntity;
+import com.renvitix.babynames.util.model.base.Favorite;
+import com.renvitix.babynames.util.model.base.FavoriteBabyName;
+
+public final class FavoriteMapper {
+
+    /**
+     * Copies parent, gender, babyName, meaning and origin; no id is carried over.
+     */
+    public final FavoriteMapEntity toDomain(Favorite favorite) {
+        return new FavoriteMapEntity(
+                favorite.getParent(),
+                favorite.getGender(),
+                favorite.getBabyName(),
+                favorite.getMeaning(),
+                favorite.getOrigin());
+    }
+
+    public final FavoriteBabyName toEntity(Favorite sqliteFavorite) {
+        return new FavoriteBabyName(
+                sqliteFavorite.getParent(),
+                sqliteFavorite.getGender(),
+                sqliteFavorite.getBabyName(),
+                sqliteFavorite.getMeaning(),
+                sqliteFavorite.getOrigin());
+    }
+}

@@ -1,0 +1,47 @@
+package com.renvitix.babynames.logging;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Holds one LogWriter for the whole process; callers reach it through the static getter or the
+ * Companion helpers.
+ */
+public final class AppLogger {
+
+    private static final LogWriter logger = new LogWriter();
+
+    public static final AppLogger.Companion Companion = new AppLogger.Companion((DefaultConstructorMarker) null);
+
+    public static final LogWriter getLogger() {
+        return logger;
+    }
+
+    public static final class Companion {
+        public final void logDebug( String text,  Object... args) {
+            // Copies the varargs array so the writer gets its own array, not the caller's.
+            getLogger().debug(text, Arrays.copyOf(args, args.length));
+        }
+
+        public final void logError( Throwable t,  String text,  Object... args) {
+            getLogger().error(t, text, Arrays.copyOf(args, args.length));
+        }
+
+        public final void logWarning( String text,  Object... args) {
+            getLogger().info(text, Arrays.copyOf(args, args.length));
+        }
+
+        public final void logVerbose( String text,  Object... args) {
+            getLogger().warning(text, Arrays.copyOf(args, args.length));
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.renvitix.babynames.main_di.module;
+
+import android.app.Activity;
+
+import com.renvitix.babynames.updates.AppUpdateManager;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class MainMenuComponentFactory implements Provider {
+    /**
+     * Returns an updates listener bound to the given MainActivity; a non-MainActivity fails in the
+     * cast.
+     */
+    public static AppUpdateManager.UpdatesListener provideMainMenuComponent(Activity activity) {
+        AppUpdateManager.UpdatesListener updatesListener = MainActivityModule.INSTANCE.provideMainMenuComponent(activity);
+        // A null from the module stops here instead of reaching the injection site.
+        Preconditions.checkNotNull(updatesListener, "Cannot return null from a non-@Nullable @Provides method");
+        return updatesListener;
+    }
+}

@@ -1,0 +1,22 @@
+package com.renvitix.babynames.repository;
+
+import com.renvitix.babynames.common.data.model.Favorite;
+import com.renvitix.babynames.common.data.model.FavoriteBabyName;
+import com.renvitix.babynames.common.data.model.Gender;
+
+import kotlin.coroutines.Continuation;
+
+import java.util.List;
+
+/**
+ * Favorites are stored and read per parent id and gender.
+ */
+public interface FavoriteRepository {
+    // Suspending call: the result is delivered through the continuation.
+    public Object loadFavorites(String parentId, Gender gender, Continuation<? super List<? extends Favorite>> continuation);
+
+    /**
+     * Returns nothing, so callers get no signal of success or failure from this call.
+     */
+    public void saveFavorite(FavoriteBabyName favorite);
+}

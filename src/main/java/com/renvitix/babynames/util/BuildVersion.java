@@ -1,0 +1,36 @@
+package com.renvitix.babynames.util;
+
+import android.os.Build;
+
+/**
+ * Flags are computed once when the class loads and stay the same for the whole process.
+ */
+public final class BuildVersion {
+    public static final BuildVersion INSTANCE = new BuildVersion();
+    private static final boolean lollipopOrLater;
+    private static final boolean lollipopMr1OrLater;
+    private static final boolean oreoOrLater;
+
+    static {
+        int sdkInt = Build.VERSION.SDK_INT;
+        // 21, 22 and 26 are the API levels of Lollipop, Lollipop MR1 and Oreo.
+        lollipopOrLater = sdkInt >= 21;
+        lollipopMr1OrLater = sdkInt >= 22;
+        oreoOrLater = sdkInt >= 26;
+    }
+
+    private BuildVersion() {
+    }
+
+    public final boolean isLollipopMr1OrLater() {
+        return lollipopMr1OrLater;
+    }
+
+    public final boolean isLollipopOrLater() {
+        return lollipopOrLater;
+    }
+
+    public final boolean isOreoOrLater() {
+        return oreoOrLater;
+    }
+}

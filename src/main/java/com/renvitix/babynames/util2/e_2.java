@@ -1,0 +1,12 @@
+package com.renvitix.babynames.util2;
+
+public final class e_2 {
+    public static String a() {
+        try {
+            // Returns null instead of failing when that class is absent at runtime.
+            return g.e_2.k.toString();
+        } catch (NoClassDefFoundError e) {
+            return null;
+        }
+    }
+}
