@@ -40,26 +40,35 @@ import com.renvitix.babynames.repository.NamesRepository;
 import com.renvitix.babynames.choose_names.domain.use_case.GetFavoriteList;
 import com.renvitix.babynames.choose_names.domain.use_case.GetNameList;
 import com.renvitix.babynames.choose_names.domain.use_case.NameLikesUseCase;
-import com.renvitix.babynames.rating.RatingManager;
-import com.renvitix.babynames.services.BillingManager;
+import com.renvitix.babynames.review.RatingManager;
+import com.renvitix.babynames.notification.BillingManager;
 import com.renvitix.babynames.tracking.AnalyticsTracker;
 import com.renvitix.babynames.update.AppUpdateManager;
+
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 
 public final class AppComponent extends ApplicationComponent {
     /**
      * Both fields start with a marker object until the first lookup replaces it with the real
      * repository; volatile keeps the double-checked read valid.
      */
-    private volatile Object namesStore = new e.b.b_2();
-    private volatile Object settingsStore = new e.b.b_2();
+    private volatile Object namesStore = new MemoizedSentinel();
+    private volatile Object settingsStore = new MemoizedSentinel();
 
-    private final e.a.b.b.c.a appModule;
+    private final ApplicationContextModule appModule;
 
 
     /**
      * Create the application component.
      */
-    private AppComponent(e.a.b.b.c.a appModule){
+    private AppComponent(ApplicationContextModule appModule){
         this.appModule = appModule;
     }
 
@@ -71,18 +80,18 @@ public final class AppComponent extends ApplicationComponent {
     private FavoriteRepository getSettingsStore() {
         // Reading the field once into a local avoids a second volatile read on the fast path.
         Object local = settingsStore;
-        if (local instanceof e.b.b_2) {
+        if (local instanceof MemoizedSentinel) {
             // The lock is taken on the marker object, so only threads that saw the uninitialised
             // state contend.
             synchronized (local) {
                 // Read again under the lock in case another thread finished initialisation
                 // meanwhile.
                 local = settingsStore;
-                if (local instanceof e.b.b_2) {
+                if (local instanceof MemoizedSentinel) {
                     local = FavoriteRepositoryProvider.provideFavoriteRepository();
                     // Checks the replacement against the current field value before it is
                     // overwritten.
-                    e.b.a.a(settingsStore, local);
+                    DoubleCheck.reentrantCheck(settingsStore, local);
                     settingsStore = local;
                 }
             }
@@ -97,12 +106,12 @@ public final class AppComponent extends ApplicationComponent {
      */
     private NamesRepository getNamesStore() {
         Object local = namesStore;
-        if (local instanceof e.b.b_2) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = namesStore;
-                if (local instanceof e.b.b_2) {
+                if (local instanceof MemoizedSentinel) {
                     local = NamesRepositoryProvider.provideNamesRepository();
-                    e.b.a.a(namesStore, local);
+                    DoubleCheck.reentrantCheck(namesStore, local);
                     namesStore = local;
                 }
             }
@@ -114,7 +123,7 @@ public final class AppComponent extends ApplicationComponent {
      * Not cached: each call builds a fresh Settings from the app module.
      */
     private Settings getPreferences() {
-        return PreferenceManagerProvider.providePreferenceManager(e.a.b.b.c.b_2.a(appModule));
+        return PreferenceManagerProvider.providePreferenceManager(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     /**
@@ -126,7 +135,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public e.a.b.b.a.b_2 b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ScreenComponentBuilder();
     }
 
@@ -240,8 +249,8 @@ public final class AppComponent extends ApplicationComponent {
         }
 
         @Override
-        public e.a.b.b.a.c_2 b() {
-            return new ViewComponentBuilder();
+        public ViewComponentBuilder viewComponentBuilder() {
+            return new ViewComponentBuilderImpl();
         }
 
         @Override
@@ -283,25 +292,25 @@ public final class AppComponent extends ApplicationComponent {
             }
         }
 
-        private final class ViewComponentBuilder implements e.a.b.b.a.c_2 {
+        private final class ViewComponentBuilderImpl implements ViewComponentBuilder {
             private View view;
 
             @Override
-            public e.a.b.b.a.c_2 a(View view) {
+            public ViewComponentBuilder view(View view) {
                 setView(view);
                 return this;
             }
 
             @Override
-            public ViewComponent c() {
+            public ViewComponent build() {
                 // Fails at build time if setView was never called.
-                e.b.c_2.a(view, View.class);
+                Preconditions.checkBuilderRequirement(view, View.class);
                 return new ViewComponentImpl(view);
             }
 
-            public final ViewComponentBuilder setView(View view) {
+            public final ViewComponentBuilderImpl setView(View view) {
                 // Rejects a null view as soon as it is passed in.
-                e.b.c_2.b(view);
+                Preconditions.checkNotNull(view);
                 this.view = view;
                 return this;
             }
@@ -314,28 +323,28 @@ public final class AppComponent extends ApplicationComponent {
     private final class FragmentComponentImpl extends FragmentComponent {
 
         @Override
-        public e.a.b.b.a.a a() {
-            return new ActivityComponentBuilder();
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityComponentBuilderImpl();
         }
 
-        private final class ActivityComponentBuilder implements e.a.b.b.a.a {
+        private final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
             private Activity activity;
 
             @Override
-            public e.a.b.b.a.a a(Activity activity) {
+            public ActivityComponentBuilder activity(Activity activity) {
                 setActivity(activity);
                 return this;
             }
 
             @Override
-            public ActivityComponent c() {
+            public ActivityComponent build() {
                 // Building without an Activity fails here rather than later in a provider.
-                e.b.c_2.a(activity, Activity.class);
+                Preconditions.checkBuilderRequirement(activity, Activity.class);
                 return new ActivityComponentImpl(activity);
             }
 
-            public final ActivityComponentBuilder setActivity(Activity activity) {
-                e.b.c_2.b(activity);
+            public final ActivityComponentBuilderImpl setActivity(Activity activity) {
+                Preconditions.checkNotNull(activity);
                 this.activity = activity;
                 return this;
             }
@@ -343,30 +352,30 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     /**
-     * Every call to b() returns a new screen component.
+     * Every call to retainedComponentBuilder() returns a new screen component.
      */
-    private final class ScreenComponentBuilder implements e.a.b.b.a.b_2 {
+    private final class ScreenComponentBuilder implements ActivityRetainedComponentBuilder {
         @Override
-        public FragmentComponent c() {
+        public FragmentComponent build() {
             return new FragmentComponentImpl();
         }
     }
 
     public static final class AppComponentBuilder {
-        private e.a.b.b.c.a appModule;
+        private ApplicationContextModule appModule;
         private AppComponentBuilder() {
         }
 
-        public final AppComponentBuilder setAppModule(e.a.b.b.c.a appModule) {
+        public final AppComponentBuilder setAppModule(ApplicationContextModule appModule) {
             // A null module is rejected as soon as it is set; build() also checks that one was
             // set.
-            e.b.c_2.b(appModule);
+            Preconditions.checkNotNull(appModule);
             this.appModule = appModule;
             return this;
         }
 
         public final ApplicationComponent build() {
-            e.b.c_2.a(appModule, e.a.b.b.c.a.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             return new AppComponent(appModule);
         }
     }

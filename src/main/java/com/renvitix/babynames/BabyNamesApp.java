@@ -1,25 +1,27 @@
 package com.renvitix.babynames;
 
 import com.google.android.gms.ads.o;
-import com.renvitix.babynames.core.delegate.AppDelegate;
-import com.renvitix.babynames.core.delegate.AppDelegates;
 import com.renvitix.babynames.util.BuildVersion;
-import com.renvitix.babynames.services.StartupTasks;
+import com.renvitix.babynames.notification.NotificationHelper;
 
-import g.z.d.j_2;
-import g.z.d.m;
-import g.z.d.t;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Entry point of the application.
  */
 public final class BabyNamesApp extends BabyNamesBaseApplication {
 
-    private static final AppDelegate appComponent = AppDelegates.Companion.create();
+    private static final ReadWriteProperty appComponent = Delegates.INSTANCE.notNull();
 
     public static final Companion companion = new Companion(null);
 
-    public static final AppDelegate getAppComponent() {
+    public static final ReadWriteProperty getAppComponent() {
         return appComponent;
     }
 
@@ -27,7 +29,7 @@ public final class BabyNamesApp extends BabyNamesBaseApplication {
      * Startup tasks run only on Oreo or later; older devices skip them entirely.
      */
     private final void initializeStartupTasks() {
-        new StartupTasks(this).start();
+        new NotificationHelper(this).createChannel();
     }
 
     @Override
@@ -46,14 +48,14 @@ public final class BabyNamesApp extends BabyNamesBaseApplication {
     }
 
     public static final class Companion {
-        static final g.d0.g_2[] delegatedProperties;
+        static final KProperty[] delegatedProperties;
 
         static {
-            g.d0.g_2[] properties = new g.d0.g_2[1];
+            KProperty[] properties = new KProperty[1];
             // Property metadata for "instance"; its index 0 is the key used by getInstance and
             // setInstance.
-            m instanceProperty = new m(Companion.class, "instance", "getInstance()Lcom/renvitix/babynames/BabyNamesApp;", 0);
-            t.d(instanceProperty);
+            MutablePropertyReference1Impl instanceProperty = new MutablePropertyReference1Impl(Companion.class, "instance", "getInstance()Lcom/renvitix/babynames/BabyNamesApp;", 0);
+            Reflection.mutableProperty1(instanceProperty);
             properties[0] = instanceProperty;
             delegatedProperties = properties;
         }
@@ -61,7 +63,7 @@ public final class BabyNamesApp extends BabyNamesBaseApplication {
         private Companion() {
         }
 
-        public Companion(g.z.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -74,7 +76,7 @@ public final class BabyNamesApp extends BabyNamesBaseApplication {
 
         public final void setInstance(BabyNamesApp babyNamesApp) {
             // Rejects a null app before it is stored.
-            j_2.e(babyNamesApp, "<set-?>");
+            Intrinsics.checkNotNullParameter(babyNamesApp, "<set-?>");
             BabyNamesApp.getAppComponent().setValue(BabyNamesApp.companion, delegatedProperties[0], babyNamesApp);
         }
     }

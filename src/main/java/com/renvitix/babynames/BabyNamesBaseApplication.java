@@ -2,21 +2,27 @@ package com.renvitix.babynames;
 
 import android.app.Application;
 
-public abstract class BabyNamesBaseApplication extends Application implements e.a.c.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BabyNamesBaseApplication extends Application implements GeneratedComponentManager<Object> {
     /**
      * The component is created on demand by the manager, using this application as the module's
      * argument.
      */
-    private final e.a.b.b.b.c_2 componentManager = new e.a.b.b.b.c_2(new e.a.b.b.b.d_2() {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             AppComponent.AppComponentBuilder builder = AppComponent.builder();
-            builder.setAppModule(new e.a.b.b.c.a(BabyNamesBaseApplication.this));
+            builder.setAppModule(new ApplicationContextModule(BabyNamesBaseApplication.this));
             return builder.build();
         }
     });
 
-    public final e.a.b.b.b.c_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
 
@@ -30,7 +36,7 @@ public abstract class BabyNamesBaseApplication extends Application implements e.
         // The component is created and injected before Application.onCreate, so subclasses see
         // injected state after calling super.
         AppInjector injector = (AppInjector) generatedComponent();
-        e.a.c.d_2.a(this);
+        UnsafeCasts.unsafeCast(this);
         // The cast holds only because BabyNamesApp is the concrete subclass.
         injector.inject((BabyNamesApp) BabyNamesBaseApplication.this);
         super.onCreate();

@@ -2,8 +2,10 @@ package com.renvitix.babynames;
 
 import com.renvitix.babynames.choose_names.presentation.custom_view.babyNamesSearchView.BabyNamesSearchViewComponent;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Per-view component for the search view.
  */
-public abstract class ViewComponent implements BabyNamesSearchViewComponent, e.a.b.a.c_2, e.a.c.a {
+public abstract class ViewComponent implements BabyNamesSearchViewComponent, dagger.hilt.android.components.ViewComponent, GeneratedComponent {
 }

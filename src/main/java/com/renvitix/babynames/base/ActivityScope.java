@@ -4,10 +4,10 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.l0;
-import kotlinx.coroutines.n;
-import kotlinx.coroutines.o1;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Every coroutine launched here shares one job and one exception handler.
@@ -17,18 +17,27 @@ public class ActivityScope implements CoroutineScope{
     private ScopeOwner activity;
 
     private final CoroutineExceptionHandler exceptionHandler;
-    private final n job;
-    private final CoroutineContext coroutineContext;
+    private CompletableJob job;
+    private CoroutineContext coroutineContext;
 
     public ActivityScope(ScopeOwner activity) {
         this.activity = activity;
         // The handler is registered under the standard exception-handler key so the coroutine
         // context finds it by that key.
         this.exceptionHandler = new ExceptionHandler(CoroutineExceptionHandler.Key);
-        this.job = o1.b(null,1,null);
-        // The job, the handler and the dispatcher from l0 are combined into one context; the same
-        // instance is returned on every call.
-        this.coroutineContext = job.plus(exceptionHandler).plus(l0.c());
+        prepareScope();
+    }
+
+    /**
+     * A failed or cancelled job takes no new work, so a fresh one replaces it before each load; an
+     * active job is kept so loads started together all run. The job, the handler and the main
+     * dispatcher are combined into one context, returned until the next replacement.
+     */
+    public final void prepareScope() {
+        if (job == null || !job.isActive()) {
+            job = JobKt.Job(null);
+            coroutineContext = job.plus(exceptionHandler).plus(Dispatchers.getMain());
+        }
     }
 
     @Override
@@ -50,7 +59,8 @@ public class ActivityScope implements CoroutineScope{
     }
 
     public void cancel(){
-        // Does nothing; the job is not cancelled here
+        // Cancels the screen's work still running in this scope
+        job.cancel((java.util.concurrent.CancellationException) null);
     }
 
     public final CoroutineScope asCoroutineScope(){

@@ -38,7 +38,7 @@ public final class ActivityParentNamesBinding {
   public final MaterialButton btnParent2Mom;
 
   @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout coordinatorParentNames;
 
   @NonNull
   public final TextInputEditText edtParent1Name;
@@ -63,7 +63,7 @@ public final class ActivityParentNamesBinding {
     this.btnParent1Mom = btnParent1Mom;
     this.btnParent2Dad = btnParent2Dad;
     this.btnParent2Mom = btnParent2Mom;
-    this.coordinatorLayout = coordinatorLayout;
+    this.coordinatorParentNames = coordinatorLayout;
     this.edtParent1Name = edtParent1Name;
     this.edtParent2Name = edtParent2Name;
     this.toolbar = toolbar;

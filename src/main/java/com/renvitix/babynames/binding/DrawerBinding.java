@@ -17,20 +17,20 @@ public final class DrawerBinding {
   private final DrawerLayout rootView;
 
   @NonNull
-  public final ChooseNamesBinding contentBinding;
+  public final ChooseNamesBinding content;
 
   @NonNull
   public final DrawerLayout drawer;
 
   @NonNull
-  public final NavigationView navigationView;
+  public final NavigationView navDrawer;
 
   private DrawerBinding(@NonNull DrawerLayout rootView, @NonNull ChooseNamesBinding contentBinding,
       @NonNull DrawerLayout drawer, @NonNull NavigationView navigationView) {
     this.rootView = rootView;
-    this.contentBinding = contentBinding;
+    this.content = contentBinding;
     this.drawer = drawer;
-    this.navigationView = navigationView;
+    this.navDrawer = navigationView;
   }
 
   @NonNull

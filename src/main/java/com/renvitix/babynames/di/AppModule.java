@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.renvitix.babynames.tracking.AnalyticsTracker;
-import com.renvitix.babynames.billing.BillingManager;
-import com.renvitix.babynames.billing.BillingManager.BillingListener;
+import com.renvitix.babynames.notification.BillingManager;
+import com.renvitix.babynames.notification.BillingManager.BillingListener;
 import com.renvitix.babynames.repository.FavoriteRepository;
 import com.renvitix.babynames.repository.NamesRepository;
 import com.renvitix.babynames.choose_names.domain.use_case.GetFavoriteList;
@@ -14,7 +14,7 @@ import com.renvitix.babynames.choose_names.domain.use_case.GetNameList;
 import com.renvitix.babynames.choose_names.domain.use_case.NameLikesUseCase;
 import com.renvitix.babynames.storage.Settings;
 import com.renvitix.babynames.matches.domain.use_case.GetMatches;
-import com.renvitix.babynames.rating.RatingManager;
+import com.renvitix.babynames.review.RatingManager;
 import com.renvitix.babynames.update.AppUpdateManager;
 import com.renvitix.babynames.update.AppUpdateManager.UpdatesListener;
 import com.renvitix.babynames.main_menu.domain.use_case.AuthenticateUser;
@@ -34,7 +34,7 @@ public final class AppModule {
         // Takes the default FirebaseAuth instance, so every AuthenticateUser from here shares that
         // one instance.
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        Intrinsics.d(firebaseAuth, "FirebaseAuth.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(firebaseAuth, "FirebaseAuth.getInstance()");
         return new AuthenticateUser(firebaseAuth);
     }
 
@@ -42,8 +42,8 @@ public final class AppModule {
      * Takes an Activity, so the result must not outlive that Activity.
      */
     public final AppUpdateManager provideAppUpdateManager(Activity activity, UpdatesListener updatesListener) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(updatesListener, "updatesListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(updatesListener, "updatesListener");
         return new AppUpdateManager(activity, updatesListener);
     }
 
@@ -52,18 +52,18 @@ public final class AppModule {
      * instance depends on the binding scope.
      */
     public final GetFavoriteList provideFavoritesUseCase(FavoriteRepository favoritesRepository) {
-        Intrinsics.e(favoritesRepository, "favoritesRepository");
+        Intrinsics.checkNotNullParameter(favoritesRepository, "favoritesRepository");
         return new GetFavoriteList(favoritesRepository);
     }
 
     public final GetNameList provideNamesUseCase(NamesRepository namesRepository) {
-        Intrinsics.e(namesRepository, "namesRepository");
+        Intrinsics.checkNotNullParameter(namesRepository, "namesRepository");
         return new GetNameList(namesRepository);
     }
 
     public final NameLikesUseCase provideNameLikesUseCase(FavoriteRepository favoritesRepository, NamesRepository namesRepository) {
-        Intrinsics.e(favoritesRepository, "favoritesRepository");
-        Intrinsics.e(namesRepository, "namesRepository");
+        Intrinsics.checkNotNullParameter(favoritesRepository, "favoritesRepository");
+        Intrinsics.checkNotNullParameter(namesRepository, "namesRepository");
         return new NameLikesUseCase(favoritesRepository, namesRepository);
     }
 
@@ -71,7 +71,7 @@ public final class AppModule {
      * Despite the method name, this builds an AnalyticsTracker.
      */
     public final AnalyticsTracker provideLocalStorage(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new AnalyticsTracker(context);
     }
 
@@ -79,9 +79,9 @@ public final class AppModule {
      * Needs an Activity, settings and a listener; none may be null.
      */
     public final BillingManager provideBillingManager(Activity activity, Settings preferenceManager, BillingListener updatesListener) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(preferenceManager, "preferenceManager");
-        Intrinsics.e(updatesListener, "updatesListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(preferenceManager, "preferenceManager");
+        Intrinsics.checkNotNullParameter(updatesListener, "updatesListener");
         return new BillingManager(activity, preferenceManager, updatesListener);
     }
 
@@ -89,7 +89,7 @@ public final class AppModule {
      * Despite the method name, this builds the GetMatches use case.
      */
     public final GetMatches provideFavoritesGateway(FavoriteRepository favoritesRepository) {
-        Intrinsics.e(favoritesRepository, "favoritesRepository");
+        Intrinsics.checkNotNullParameter(favoritesRepository, "favoritesRepository");
         return new GetMatches(favoritesRepository);
     }
 
@@ -97,8 +97,8 @@ public final class AppModule {
      * Tied to the Activity passed in, like the update and billing managers.
      */
     public final RatingManager provideRatingManager(Activity activity, Settings preferenceManager) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(preferenceManager, "preferenceManager");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(preferenceManager, "preferenceManager");
         return new RatingManager(activity, preferenceManager);
     }
 }

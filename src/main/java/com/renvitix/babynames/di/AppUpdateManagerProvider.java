@@ -7,7 +7,7 @@ import com.renvitix.babynames.update.AppUpdateManager.UpdatesListener;
 
 import dagger.internal.Preconditions;
 
-public final class AppUpdateManagerProvider implements f.a.a {
+public final class AppUpdateManagerProvider {
     /**
      * Both arguments are passed through; AppModule rejects null for either before building the
      * manager.

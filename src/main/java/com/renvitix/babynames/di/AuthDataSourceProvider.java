@@ -4,7 +4,7 @@ import com.renvitix.babynames.main_menu.domain.use_case.AuthenticateUser;
 
 import dagger.internal.Preconditions;
 
-public final class AuthDataSourceProvider implements f.a.a {
+public final class AuthDataSourceProvider {
     /**
      * Delegates to AppModule and fails immediately with that message if null comes back.
      */

@@ -2,13 +2,13 @@ package com.renvitix.babynames.di;
 
 import android.app.Activity;
 
-import com.renvitix.babynames.billing.BillingManager;
-import com.renvitix.babynames.billing.BillingManager.BillingListener;
+import com.renvitix.babynames.notification.BillingManager;
+import com.renvitix.babynames.notification.BillingManager.BillingListener;
 import com.renvitix.babynames.storage.Settings;
 
 import dagger.internal.Preconditions;
 
-public final class BillingManagerProvider implements f.a.a {
+public final class BillingManagerProvider {
     /**
      * Delegates to AppModule; all three arguments must be non-null, and a null result fails
      * immediately with that message.

@@ -2,8 +2,8 @@ package com.renvitix.babynames.di;
 
 import android.content.Context;
 
-import com.renvitix.babynames.choose_names.data.datasource.FavoriteLocalSource;
-import com.renvitix.babynames.choose_names.data.datasource.NamesDataFactory;
+import com.renvitix.babynames.choosenames.datasource.FavoriteLocalSource;
+import com.renvitix.babynames.choosenames.datasource.NamesDataFactory;
 import com.renvitix.babynames.app.data.repository.FavoritesRepositoryImpl;
 import com.renvitix.babynames.app.data.repository.NamesRepositoryImpl;
 import com.renvitix.babynames.repository.FavoriteRepository;
@@ -37,7 +37,7 @@ public final class DataModule {
      * Returns the NamesStore implementation behind the Settings interface.
      */
     public final Settings providePreferenceManager(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new NamesStore(context);
     }
 }

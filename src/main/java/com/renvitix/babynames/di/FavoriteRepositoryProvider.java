@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Static factory delegating to DataModule; the null check enforces the non-null contract of a
  * provides method before the value reaches the graph.
  */
-public final class FavoriteRepositoryProvider implements f.a.a {
+public final class FavoriteRepositoryProvider {
     public static FavoriteRepository provideFavoriteRepository() {
         FavoriteRepository repository = DataModule.INSTANCE.provideFavoriteRepository();
         Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");

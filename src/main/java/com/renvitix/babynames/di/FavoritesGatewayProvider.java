@@ -5,7 +5,7 @@ import com.renvitix.babynames.matches.domain.use_case.GetMatches;
 
 import dagger.internal.Preconditions;
 
-public final class FavoritesGatewayProvider implements f.a.a {
+public final class FavoritesGatewayProvider {
     /**
      * Delegates to AppModule, which returns GetMatches despite the name, and checks it is
      * non-null.

@@ -5,7 +5,7 @@ import com.renvitix.babynames.choose_names.domain.use_case.GetFavoriteList;
 
 import dagger.internal.Preconditions;
 
-public final class FavoritesUseCaseProvider implements f.a.a {
+public final class FavoritesUseCaseProvider {
     /**
      * Delegates to AppModule and checks the built use case is non-null before handing it on.
      */

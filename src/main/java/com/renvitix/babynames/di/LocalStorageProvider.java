@@ -6,7 +6,7 @@ import com.renvitix.babynames.tracking.AnalyticsTracker;
 
 import dagger.internal.Preconditions;
 
-public final class LocalStorageProvider implements f.a.a {
+public final class LocalStorageProvider {
     /**
      * Delegates to AppModule, which returns an AnalyticsTracker despite the name.
      */

@@ -6,7 +6,7 @@ import com.renvitix.babynames.choose_names.domain.use_case.NameLikesUseCase;
 
 import dagger.internal.Preconditions;
 
-public final class NameLikesUseCaseProvider implements f.a.a {
+public final class NameLikesUseCaseProvider {
     /**
      * Delegates to AppModule with both repositories, in that order, and checks that the result is
      * non-null before returning it.

@@ -4,7 +4,7 @@ import com.renvitix.babynames.repository.NamesRepository;
 
 import dagger.internal.Preconditions;
 
-public final class NamesRepositoryProvider implements f.a.a {
+public final class NamesRepositoryProvider {
     /**
      * Delegates to DataModule and fails immediately with that message if null comes back.
      */

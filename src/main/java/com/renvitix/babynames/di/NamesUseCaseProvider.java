@@ -5,7 +5,7 @@ import com.renvitix.babynames.choose_names.domain.use_case.GetNameList;
 
 import dagger.internal.Preconditions;
 
-public final class NamesUseCaseProvider implements f.a.a {
+public final class NamesUseCaseProvider {
     /**
      * Delegates to AppModule and fails immediately with that message if null comes back.
      */

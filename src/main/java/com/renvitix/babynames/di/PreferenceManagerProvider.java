@@ -6,7 +6,7 @@ import com.renvitix.babynames.storage.Settings;
 
 import dagger.internal.Preconditions;
 
-public final class PreferenceManagerProvider implements f.a.a {
+public final class PreferenceManagerProvider {
     /**
      * Delegates to DataModule; the context must be non-null, which DataModule checks before
      * building the store.

@@ -3,11 +3,11 @@ package com.renvitix.babynames.di;
 import android.app.Activity;
 
 import com.renvitix.babynames.storage.Settings;
-import com.renvitix.babynames.rating.RatingManager;
+import com.renvitix.babynames.review.RatingManager;
 
 import dagger.internal.Preconditions;
 
-public final class RatingManagerProvider implements f.a.a {
+public final class RatingManagerProvider {
     /**
      * Delegates to AppModule; activity and settings must be non-null, and the result is checked
      * before returning.

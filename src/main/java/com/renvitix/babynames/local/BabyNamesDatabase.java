@@ -5,14 +5,15 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.renvitix.babynames.BabyNamesApp;
 
-import k.b.a.c.c_2;
-import k.b.a.c.k_2;
+import org.jetbrains.anko.db.DatabaseKt;
+import org.jetbrains.anko.db.ManagedSQLiteOpenHelper;
+import org.jetbrains.anko.db.SqlTypesKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.TuplesKt;
 
-public final class BabyNamesDatabase extends c_2 {
+public final class BabyNamesDatabase extends ManagedSQLiteOpenHelper {
     public static final Companion Companion = new Companion();
     /**
      * One shared instance is built lazily on the first getInstance call, through DatabaseHolder,
@@ -20,8 +21,15 @@ public final class BabyNamesDatabase extends c_2 {
      */
     private static final Lazy<BabyNamesDatabase> instance = LazyKt.lazy(DatabaseHolder.INSTANCE);
 
+    /**
+     * Kotlin callers cannot reach the Companion field, which the nested class of the same name hides.
+     */
+    public static BabyNamesDatabase getInstance() {
+        return instance.getValue();
+    }
+
     public BabyNamesDatabase() {
-        this(BabyNamesApp.Companion.getContext());
+        this(BabyNamesApp.companion.getInstance());
     }
 
     public BabyNamesDatabase(Context ctx) {
@@ -31,13 +39,13 @@ public final class BabyNamesDatabase extends c_2 {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        k.b.a.c.b_2.a(db, "Favorite", true,
-                TuplesKt.to("_id", k_2.a().a(k_2.b())),
-                TuplesKt.to("parent", k_2.c()),
-                TuplesKt.to("gender", k_2.a()),
-                TuplesKt.to("babyName", k_2.c()),
-                TuplesKt.to("meaning", k_2.c()),
-                TuplesKt.to("origin", k_2.c()));
+        DatabaseKt.createTable(db, "Favorite", true,
+                TuplesKt.to("_id", SqlTypesKt.getINTEGER().plus(SqlTypesKt.getPRIMARY_KEY())),
+                TuplesKt.to("parent", SqlTypesKt.getTEXT()),
+                TuplesKt.to("gender", SqlTypesKt.getINTEGER()),
+                TuplesKt.to("babyName", SqlTypesKt.getTEXT()),
+                TuplesKt.to("meaning", SqlTypesKt.getTEXT()),
+                TuplesKt.to("origin", SqlTypesKt.getTEXT()));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.renvitix.babynames.local;
 
 import com.renvitix.babynames.app.data.entity.FavoriteMapEntity;
-import com.renvitix.babynames.util.model.base.Favorite;
-import com.renvitix.babynames.util.model.base.FavoriteBabyName;
+import com.renvitix.babynames.commons.domain.model.Favorite;
+import com.renvitix.babynames.commons.domain.model.FavoriteBabyName;
 
 public final class FavoriteMapper {
 

@@ -10,12 +10,24 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class AppLogger {
 
-    private static final LogWriter logger = new LogWriter();
+    private static final Logger logger = new Logger();
 
     public static final AppLogger.Companion Companion = new AppLogger.Companion((DefaultConstructorMarker) null);
 
-    public static final LogWriter getLogger() {
+    public static final Logger getLogger() {
         return logger;
+    }
+
+    /**
+     * For Kotlin callers, which cannot reach the Companion field; the logger is called directly so
+     * the caller's frame keeps the depth that Logger tags.
+     */
+    public static void logDebug(String text, Object... args) {
+        getLogger().debug(text, args);
+    }
+
+    public static void logError(Throwable t, String text, Object... args) {
+        getLogger().error(t, text, args);
     }
 
     public static final class Companion {

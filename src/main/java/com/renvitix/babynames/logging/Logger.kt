@@ -37,19 +37,19 @@ class Logger {
     }
 
     fun debug(text: String, vararg args: Any?) {
-        Timber.tag(callerTag()).a(text, *args)
+        Timber.tag(callerTag()).d(text, *args)
     }
 
     fun error(t: Throwable, text: String, vararg args: Any?) {
-        Timber.tag(callerTag()).b(t, text, *args)
+        Timber.tag(callerTag()).e(t, text, *args)
     }
 
     fun info(text: String, vararg args: Any?) {
-        Timber.tag(callerTag()).c(text, *args)
+        Timber.tag(callerTag()).i(text, *args)
     }
 
     fun warning(text: String, vararg args: Any?) {
-        Timber.tag(callerTag()).d(text, *args)
+        Timber.tag(callerTag()).w(text, *args)
     }
 
     companion object {

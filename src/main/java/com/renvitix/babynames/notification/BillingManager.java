@@ -65,7 +65,7 @@ public final class BillingManager {
     }
 
     private boolean shouldUpdate(AppUpdateInfo appUpdateInfo) {
-        long lastTimestampUpdate = preferencesManager.getTotal();
+        long lastTimestampUpdate = preferencesManager.getTimestamp();
         return appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
                 && isStale(lastTimestampUpdate, System.currentTimeMillis());
@@ -104,11 +104,11 @@ public final class BillingManager {
         });
     }
 
-    public final void registerListener() {
+    public final void release() {
         getAppUpdateManager().unregisterListener(installStateListener);
     }
 
-    public final void unregisterListener() {
+    public final void onStop() {
         // Besides removing the listener, this also calls completeUpdate.
         getAppUpdateManager().unregisterListener(installStateListener);
         getAppUpdateManager().completeUpdate();

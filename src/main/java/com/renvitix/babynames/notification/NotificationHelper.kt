@@ -33,7 +33,7 @@ class NotificationHelper(private val context: Context) {
 
     }
 
-    fun showNotification(babyNamesNotification: Notification) {
+    fun showNotification(babyNamesNotification: BabyNamesNotification) {
         val builder = NotificationCompat.Builder(context, babyNamesNotification.channelId)
 
 

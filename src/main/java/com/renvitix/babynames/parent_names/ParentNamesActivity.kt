@@ -12,7 +12,7 @@ import com.renvitix.babynames.tracking.AnalyticsTracker
 import com.renvitix.babynames.tracking.ParentSelection
 import com.renvitix.babynames.tracking.ScreenName
 import com.renvitix.babynames.tracking.UserAction
-import com.renvitix.babynames.util.data.model.Gender2
+import com.renvitix.babynames.commons.domain.model.ParentType
 import com.renvitix.babynames.storage.NamesStore
 import com.renvitix.babynames.util.view.isEmpty
 import com.renvitix.babynames.util.view.showMessage
@@ -74,11 +74,11 @@ class ParentNamesActivity : AppCompatActivity() {
     private fun getParent1Gender(): String {
         // This falls back to MOM whenever the Dad button is not selected, including when neither
         // button is selected.
-        return if (binding.btnParent1Dad.isSelected) Gender2.DAD.value else Gender2.MOM.value
+        return if (binding.btnParent1Dad.isSelected) ParentType.DAD.value else ParentType.MOM.value
     }
 
     private fun getParent2Gender(): String {
-        return if (binding.btnParent2Dad.isSelected) Gender2.DAD.value else Gender2.MOM.value
+        return if (binding.btnParent2Dad.isSelected) ParentType.DAD.value else ParentType.MOM.value
     }
 
     private fun saveParentNames() {
@@ -153,12 +153,12 @@ class ParentNamesActivity : AppCompatActivity() {
         binding.edtParent1Name.setText(namesStore.parent1Name)
         binding.edtParent2Name.setText(namesStore.parent2Name)
         // Restore the stored gender selection of each parent
-        if (namesStore.parent1Gender == Gender2.MOM.value) {
+        if (namesStore.parent1Gender == ParentType.MOM.value) {
             binding.btnParent1Mom.performClick()
         } else {
             binding.btnParent1Dad.performClick()
         }
-        if (namesStore.parent2Gender == Gender2.DAD.value) {
+        if (namesStore.parent2Gender == ParentType.DAD.value) {
             binding.btnParent2Dad.performClick()
         } else {
             binding.btnParent2Mom.performClick()

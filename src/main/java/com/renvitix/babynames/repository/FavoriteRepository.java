@@ -1,8 +1,8 @@
 package com.renvitix.babynames.repository;
 
-import com.renvitix.babynames.common.data.model.Favorite;
-import com.renvitix.babynames.common.data.model.FavoriteBabyName;
-import com.renvitix.babynames.common.data.model.Gender;
+import com.renvitix.babynames.commons.domain.model.Favorite;
+import com.renvitix.babynames.commons.domain.model.FavoriteBabyName;
+import com.renvitix.babynames.commons.domain.model.Gender;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,8 +1,8 @@
 package com.renvitix.babynames.repository;
 
 import com.renvitix.babynames.app.data.entity.BabyNameEntity;
-import com.renvitix.babynames.common.data.model.Gender;
-import com.renvitix.babynames.common.data.model.Result;
+import com.renvitix.babynames.commons.domain.model.Gender;
+import com.renvitix.babynames.commons.domain.model.Result;
 
 import kotlin.coroutines.Continuation;
 

@@ -22,15 +22,15 @@ public final class BuildVersion {
     private BuildVersion() {
     }
 
-    public final boolean isLollipopMr1OrLater() {
+    public static boolean isLollipopMr1OrLater() {
         return lollipopMr1OrLater;
     }
 
-    public final boolean isLollipopOrLater() {
+    public static boolean isLollipopOrLater() {
         return lollipopOrLater;
     }
 
-    public final boolean isOreoOrLater() {
+    public static boolean isOreoOrLater() {
         return oreoOrLater;
     }
 }

@@ -4,7 +4,7 @@ public final class e_2 {
     public static String a() {
         try {
             // Returns null instead of failing when that class is absent at runtime.
-            return g.e_2.k.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

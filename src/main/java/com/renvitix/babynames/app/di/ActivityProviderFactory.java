@@ -6,9 +6,8 @@ import com.renvitix.babynames.choose_names.presentation.ChooseNamesListActivity;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ActivityProviderFactory implements Provider {
+public final class ActivityProviderFactory {
     /**
      * Dagger provider; the activity passed in must be a ChooseNamesListActivity, and a null result
      * is rejected.

@@ -6,9 +6,8 @@ import com.renvitix.babynames.choose_names.presentation.custom_view.babyNamesSea
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class SearchViewProviderFactory implements Provider {
+public final class SearchViewProviderFactory {
     /**
      * Dagger provider; the null check only fails if the cast yields null, which happens when view
      * is null before the cast.

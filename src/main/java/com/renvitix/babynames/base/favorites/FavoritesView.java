@@ -15,8 +15,8 @@ import com.google.android.gms.ads.AdView;
 import com.renvitix.babynames.binding.DialogFavoritesBinding;
 import com.renvitix.babynames.choose_names.presentation.ChooseNamesListPresenter;
 import com.renvitix.babynames.choose_names.presentation.h.NameListAdapter;
-import com.renvitix.babynames.core.data.model.BabyName;
-import com.renvitix.babynames.core.data.model.NameMapper;
+import com.renvitix.babynames.commons.domain.model.BabyName;
+import com.renvitix.babynames.commons.domain.model.NameMapper;
 import com.renvitix.babynames.util2.AdLoader;
 import com.renvitix.babynames.util2.AdUtils;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
@@ -33,7 +33,7 @@ public final class FavoritesView extends RelativeLayout {
     private Function0<Unit> onOkCallback;
 
     /**
-     * The adRemoved flag picks the ad loading path; either way the ad view is asked to load an ad.
+     * With ads removed the ad view is hidden; otherwise it is asked to load an ad.
      */
     public FavoritesView(Context context, boolean adRemoved) {
         super(context);
@@ -55,7 +55,7 @@ public final class FavoritesView extends RelativeLayout {
 
     private final void loadAd(){
         AdView adView = binding.adView;
-        AdLoader.loadAd(adView);
+        AdLoader.hide(adView);
     }
     /**
      * The ad view is only revealed by AdUtils after the listener callback J fires.
@@ -69,7 +69,7 @@ public final class FavoritesView extends RelativeLayout {
             public void J() {
                 super.J();
                 AdView adView = binding.adView;
-                AdUtils.showAd(adView);
+                AdUtils.reveal(adView);
             }
         });
     }

@@ -11,7 +11,7 @@ import com.renvitix.babynames.R
 import com.renvitix.babynames.base.filter.OriginFilter
 import com.renvitix.babynames.util2.AdLoader
 import com.renvitix.babynames.util2.AdUtils
-import com.renvitix.babynames.choose_names.presentation.adapter.FilterAdapter
+import com.renvitix.babynames.choose_names.presentation.h.OriginFilterAdapter as FilterAdapter
 import com.renvitix.babynames.binding.DialogFilterOriginBinding
 
 /**
@@ -26,14 +26,14 @@ class FilterOriginView(context: Context, banner: Boolean) : RelativeLayout(conte
 
     init {
         initViews()
-        // The banner flag picks the ad path: AdLoader.loadBanner, or a direct request whose view
+        // The banner flag (ads removed) hides the ad view; otherwise a direct request whose view
         // is shown only once the listener callback fires.
         if (banner) loadBanner() else loadAdWithListener()
     }
 
     private fun loadBanner() {
         val adView = binding.adView
-        AdLoader.loadBanner(adView)
+        AdLoader.hide(adView)
     }
 
     private fun setupOkClick() {
@@ -79,7 +79,7 @@ class FilterOriginView(context: Context, banner: Boolean) : RelativeLayout(conte
         binding.adView.adListener = object : AdListener() {
             override fun J() {
                 super.J()
-                AdUtils.show(binding.adView)
+                AdUtils.reveal(binding.adView)
             }
         }
     }

@@ -19,8 +19,9 @@ import com.renvitix.babynames.commons.extensions.getColorCompat
 import com.renvitix.babynames.commons.extensions.hide
 import com.renvitix.babynames.commons.extensions.isVisible
 import com.renvitix.babynames.commons.extensions.reveal
-import com.renvitix.babynames.commons.extensions.sanitize
 import com.renvitix.babynames.commons.extensions.show
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
 import com.renvitix.babynames.base.favorites.FavoritesView
 import com.renvitix.babynames.base.favorites.FilterOriginView
 import com.renvitix.babynames.base.filter.OriginFilter
@@ -28,8 +29,7 @@ import com.renvitix.babynames.util.BuildVersion
 import com.renvitix.babynames.binding.ActivityNamesListBinding
 import com.renvitix.babynames.domain.model.BabyNameLikable
 import com.renvitix.babynames.logging.AppLogger
-import d.a.a.d_2
-import d.a.a.q.b
+import com.renvitix.babynames.util2.normalize
 import h.a.a.a.a_2
 import kotlin.reflect.KProperty
 
@@ -41,7 +41,9 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
     private lateinit var searchItem: MenuItem
     private lateinit var filterItem: MenuItem
 
-    override lateinit var presenter: ChooseNamesListPresenter
+    lateinit var presenter: ChooseNamesListPresenter
+
+    override fun getScope() = presenter
 
     /**
      * Built on first use from the search menu item, so it is only valid after setupSearchMenu has
@@ -81,14 +83,14 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
 
     private class GenderExtraDelegate(private val arg: String) {
         operator fun getValue(thisRef: Activity, property: KProperty<*>) =
-            thisRef.intent.extras?.getString(arg)?.sanitize()?.let {
-                enumValueOf<Gender>(it)
+            thisRef.intent.extras?.getString(arg)?.let {
+                enumValueOf<Gender>(normalize(it))
             } ?: enumValueOf<Gender>("")
     }
 
     private class ParentNameExtraDelegate(private val arg: String) {
         operator fun getValue(thisRef: Activity, property: KProperty<*>) =
-            thisRef.intent.extras?.getString(arg)?.sanitize() ?: ""
+            thisRef.intent.extras?.getString(arg)?.let { normalize(it) } ?: ""
     }
 
     /**
@@ -107,7 +109,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
     private class ModeExtraDelegate(private val arg: String) {
         operator fun getValue(thisRef: Activity, property: KProperty<*>) =
             thisRef.intent.extras?.getInt(arg).let {
-                ChooseNamesListPresenter.Mode.fromCode(it)
+                ChooseNamesListPresenter.ListMode.fromCode(it)
             }
     }
 
@@ -117,7 +119,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
      */
     private val adapter by lazy {
         NameListAdapter(mode) {
-            AppLogger.log("${it.name} Clicked")
+            AppLogger.logDebug("${it.name} Clicked")
             presenter.toggleFavorite(it)
         }
     }
@@ -136,11 +138,11 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
         binding.contentView.show()
     }
 
-    override fun showNameList(nameList: List<BabyNameLikable>) {
+    override fun showFavourites(nameList: List<BabyNameLikable>) {
         binding.loadingView.root.hide()
         binding.errorView.root.hide()
         binding.contentView.show()
-        adapter.updateNames(nameList)
+        adapter.setNames(nameList)
     }
 
     override fun scrollToTop() {
@@ -169,9 +171,9 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
     private fun setupToolbar() {
         with(binding.toolbar.root) {
             setSupportActionBar(this)
-            supportActionBar?.u(null)
-            supportActionBar?.r(true)
-            supportActionBar?.s(true)
+            supportActionBar?.setTitle(null)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
             setNavigationIcon(R.drawable.ic_close)
         }
     }
@@ -217,7 +219,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
 
     private fun setupSearchMenu() {
         with(binding) {
-            searchToolbar.root.x(R.menu.menu_search)
+            searchToolbar.root.inflateMenu(R.menu.menu_search)
             searchMenu = searchToolbar.root.menu
             searchItem = searchMenu.findItem(R.id.actionSearch)
 
@@ -269,7 +271,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
     }
 
     override fun openSearch() {
-        presenter.searchOpened()
+        presenter.loadNames()
     }
 
     private fun onSearchQuery(searchText: String) {
@@ -278,17 +280,17 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
 
     private fun scrollToName(name: String) {
         (binding.rvList.layoutManager as LinearLayoutManager)
-            .scrollToPositionWithOffset(adapter.indexOfName(name), 20)
+            .scrollToPositionWithOffset(adapter.findPositionStartingWith(name), 20)
     }
 
     override fun showNames(favorites: List<BabyName>) {
 
         val view = FavoritesView(this, removeAds)
-        val dialog = d_2(this)
-        dialog.k(text = getString(R.string.favorites_title, parentName))
-        dialog.b(view = view)
+        val dialog = MaterialDialog(this)
+        dialog.title(text = getString(R.string.favorites_title, parentName))
+        dialog.customView(view = view)
 
-        view.favorites = favorites
+        view.setFavorites(favorites)
         // The dialog is dismissed from the view's OK callback, so the view must be given its
         // callback before the dialog is shown.
         view.onOkCallback = {
@@ -308,11 +310,11 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
 
     override fun showSuggestions(origins: List<OriginFilter>) {
         val view = FilterOriginView(this, removeAds)
-        val dialog = d_2(this)
-        dialog.k(R.string.filter_origin_label)
-        dialog.b(view = view)
+        val dialog = MaterialDialog(this)
+        dialog.title(R.string.filter_origin_label)
+        dialog.customView(view = view)
 
-        view.origins = origins
+        view.setOrigins(origins)
         view.onOkCallback = {
             onOriginsSelected(dialog, it)
         }
@@ -324,7 +326,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
         filterItem.isEnabled = false
     }
 
-    override fun showSearch() {
+    override fun hideProgress() {
         expandSearch()
         searchItem.expandActionView()
     }
@@ -358,10 +360,10 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
         }
     }
 
-    override fun showErrorState() {
+    override fun showNoNames() {
         binding.contentView.hide()
         binding.loadingView.root.hide()
-        binding.errorView.errorView.text =
+        binding.errorView.errorText.text =
             getString(R.string.error_get_names)
         binding.errorView.root.show()
     }
@@ -370,7 +372,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
         binding.btnOk.show()
     }
 
-    private fun onOriginsSelected(dialog: d_2, origins: List<OriginFilter>) {
+    private fun onOriginsSelected(dialog: MaterialDialog, origins: List<OriginFilter>) {
         // The dialog closes before the presenter acts on the selection, so any new dialog it opens
         // is not stacked on top.
         dialog.dismiss()

@@ -49,8 +49,8 @@ class ChooseNamesListPresenter(
   private fun trackGirlNamesScreen() {
     screenToTrack = ScreenName.ChooseNamesScreenName.GIRL_NAMES
     trackerManager.trackScreen(
-      screenName = ScreenName.CHOOSE_NAMES_LIST.value,
-      screenClass = screenToTrack.value
+      ScreenName.CHOOSE_NAMES_LIST.value,
+      screenToTrack.value
     )
   }
 
@@ -76,7 +76,7 @@ class ChooseNamesListPresenter(
     return names.filter { baby ->
       originsFilter.firstOrNull { origin ->
         origin.origin.equals(baby.origin, ignoreCase = true)
-      }?.selected ?: false
+      }?.isSelected ?: false
     }
   }
 
@@ -91,15 +91,15 @@ class ChooseNamesListPresenter(
     originsFilter = names
       .groupBy { baby -> baby.origin }
       .toSortedMap(collator)
-      .map { origin -> OriginFilter(origin.key, origin.value.size) }
+      .map { origin -> OriginFilter(origin.key, origin.value.size, true) }
   }
 
   private fun loadFavorites(names: List<BabyNameLikable>) {
-    AppLogger.debug("Loading favorites...")
+    AppLogger.logDebug("Loading favorites...")
     // Favorites are looked up by the search query; with a null query nothing loads and the view is
     // never refreshed after a names load.
     searchQuery?.let { query ->
-      initJob()
+      prepareScope()
       launch {
         val result = getFavoritesUseCase.invoke(query, gender)
         onFavoritesLoaded(names, result)
@@ -108,8 +108,8 @@ class ChooseNamesListPresenter(
   }
 
   fun loadNames(originsFilter: List<OriginFilter>? = null) {
-    AppLogger.debug("Loading names...")
-    initJob()
+    AppLogger.logDebug("Loading names...")
+    prepareScope()
     launch {
       when (val resultOrError = getNamesUseCase.invoke(gender)) {
         is Result.Failure -> {
@@ -132,14 +132,14 @@ class ChooseNamesListPresenter(
   }
 
   private fun onFavoritesLoaded(names: List<BabyNameLikable>, favoriteNamesList: List<FavoriteBabyName>) {
-    AppLogger.debug("onFavoritesLoaded: ${favoriteNamesList.size} favorites")
+    AppLogger.logDebug("onFavoritesLoaded: ${favoriteNamesList.size} favorites")
     favorites.clear()
     favorites.addAll(favoriteNamesList.map { BabyName(it.babyName, it.origin, it.meaning) })
 
     // Matching is by name only, so every entry sharing a favorite's name is marked liked.
     favorites.forEach { baby ->
       names.find { it.name == baby.name }?.also {
-        it.liked = true
+        it.isLiked = true
       }
     }
 
@@ -157,20 +157,20 @@ class ChooseNamesListPresenter(
   }
 
   private fun onNamesLoadFailed(exception: Exception) {
-    AppLogger.error("onNamesLoadFailed: $exception")
+    AppLogger.logError(exception, "onNamesLoadFailed")
     view?.showNoNames()
   }
 
   private fun onNamesLoadedSuccessfully(names: List<BabyNameLikable>) {
-    AppLogger.debug("onNamesLoadedSuccessfully: ${names.size} names")
+    AppLogger.logDebug("onNamesLoadedSuccessfully: ${names.size} names")
     loadFavorites(names)
   }
 
   private fun trackBoyNamesScreen() {
     screenToTrack = ScreenName.ChooseNamesScreenName.BOY_NAMES
     trackerManager.trackScreen(
-      screenName = ScreenName.CHOOSE_NAMES_LIST.value,
-      screenClass = screenToTrack.value
+      ScreenName.CHOOSE_NAMES_LIST.value,
+      screenToTrack.value
     )
   }
 
@@ -180,17 +180,17 @@ class ChooseNamesListPresenter(
       searchQuery?.let {
         saveFavoriteUseCase.saveFavorite(it, gender, babyName.name, babyName.meaning, babyName.origin)
       }
-      babyName.liked = !babyName.liked
-      if (!babyName.liked) {
+      babyName.isLiked = !babyName.isLiked
+      if (!babyName.isLiked) {
         trackUnfavoriteClick()
         // Removes only the first favorite with this name; if none matches, remove(null) changes
         // nothing.
         favorites.remove(favorites.find { it.name == babyName.name })
-        saveFavoriteUseCase.likeName(gender, babyName.name)
+        saveFavoriteUseCase.unlikeName(gender, babyName.name)
       } else {
         trackFavoriteClick()
         favorites.add(BabyName(babyName.name, babyName.origin, babyName.meaning))
-        saveFavoriteUseCase.unlikeName(gender, babyName.name)
+        saveFavoriteUseCase.likeName(gender, babyName.name)
       }
 
       // The shown position equals the current favorite count, kept in step with the add and remove

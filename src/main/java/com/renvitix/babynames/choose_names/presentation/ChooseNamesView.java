@@ -2,8 +2,8 @@ package com.renvitix.babynames.choose_names.presentation;
 
 import com.renvitix.babynames.base.ScopeOwner;
 import com.renvitix.babynames.base.filter.OriginFilter;
-import com.renvitix.babynames.core.data.model.BabyName;
-import com.renvitix.babynames.core.data.model.Gender;
+import com.renvitix.babynames.commons.domain.model.BabyName;
+import com.renvitix.babynames.commons.domain.model.Gender;
 import com.renvitix.babynames.domain.model.BabyNameLikable;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public interface ChooseNamesView extends ScopeOwner {
      */
     void showPosition(int position);
 
-    void showProgress();
+    void showNoNames();
 
     void showSuggestions(List<OriginFilter> filters);
 }

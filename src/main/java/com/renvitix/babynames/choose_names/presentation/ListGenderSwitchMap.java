@@ -1,6 +1,6 @@
 package com.renvitix.babynames.choose_names.presentation;
 
-import com.renvitix.babynames.core.data.model.Gender;
+import com.renvitix.babynames.commons.domain.model.Gender;
 
 /**
  * Maps {@link Gender} ordinals to switch case indexes.

@@ -1,8 +1,8 @@
 package com.renvitix.babynames.choosenames.datasource;
 
 import com.renvitix.babynames.app.data.entity.BabyNameEntity;
-import com.renvitix.babynames.util.model.base.Gender;
-import com.renvitix.babynames.util.model.base.Result;
+import com.renvitix.babynames.commons.domain.model.Gender;
+import com.renvitix.babynames.commons.domain.model.Result;
 
 import java.util.List;
 
@@ -18,6 +18,6 @@ public interface FavoriteDataSource {
      * The outcome, a Result over an Exception and a list of BabyNameEntity, arrives through
      * continuation.
      */
-    Object getFavorites(Gender gender,
+    Object getNamesList(Gender gender,
             Continuation<? super Result<? extends Exception, ? extends List<BabyNameEntity>>> continuation);
 }

@@ -1,7 +1,7 @@
 package com.renvitix.babynames.choosenames.datasource;
 
-import com.renvitix.babynames.util.model.base.Favorite;
-import com.renvitix.babynames.util.model.base.Gender;
+import com.renvitix.babynames.commons.domain.model.Favorite;
+import com.renvitix.babynames.commons.domain.model.Gender;
 
 import java.util.List;
 
@@ -19,5 +19,5 @@ public interface FavoritesDataSource {
      * The list is delivered through continuation. The returned Object is either the result or a
      * suspension marker.
      */
-    Object search(String query, Gender gender, Continuation<? super List<? extends Favorite>> continuation);
+    Object getFavorites(String parent, Gender gender, Continuation<? super List<? extends Favorite>> continuation);
 }

@@ -1,14 +1,14 @@
 package com.renvitix.babynames.choosenames.datasource
 
 import com.renvitix.babynames.local.BabyNamesDatabase
-import com.renvitix.babynames.choose_names.data.db.FavoriteMapper
+import com.renvitix.babynames.local.FavoriteMapper
 import com.renvitix.babynames.app.data.entity.FavoriteMapEntity
 import com.renvitix.babynames.commons.domain.model.Favorite
 import com.renvitix.babynames.commons.domain.model.Gender
 import com.renvitix.babynames.commons.extensions.lowerCase
 import com.renvitix.babynames.commons.extensions.parseList
 import com.renvitix.babynames.commons.extensions.parseOpt
-import com.renvitix.babynames.commons.extensions.toVarargArray
+import com.renvitix.babynames.util2.toVarargArray
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.db.insert

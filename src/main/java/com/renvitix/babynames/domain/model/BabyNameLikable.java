@@ -15,9 +15,9 @@ public final class BabyNameLikable {
     public BabyNameLikable(String name, String origin, String meaning, boolean liked) {
         // Rejects null for each string field, so equals and hashCode never see a null field
         // through this constructor.
-        Intrinsics.e(name, "name");
-        Intrinsics.e(origin, "origin");
-        Intrinsics.e(meaning, "meaning");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkNotNullParameter(meaning, "meaning");
         this.name = name;
         this.origin = origin;
         this.meaning = meaning;

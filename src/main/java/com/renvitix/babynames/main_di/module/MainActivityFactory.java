@@ -6,9 +6,8 @@ import com.renvitix.babynames.main_menu.presentation.MainActivity;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class MainActivityFactory implements Provider {
+public final class MainActivityFactory {
     /**
      * Static provider; a ClassCastException from the module propagates before the null check runs.
      */

@@ -2,9 +2,9 @@ package com.renvitix.babynames.main_di.module;
 
 import android.app.Activity;
 
-import com.renvitix.babynames.billing.BillingManager;
+import com.renvitix.babynames.notification.BillingManager;
 import com.renvitix.babynames.main_menu.presentation.MainActivity;
-import com.renvitix.babynames.updates.AppUpdateManager;
+import com.renvitix.babynames.update.AppUpdateManager;
 
 /**
  * Stateless singleton that casts the injected Activity to the types the main screen's graph needs.

@@ -2,13 +2,12 @@ package com.renvitix.babynames.main_di.module;
 
 import android.app.Activity;
 
-import com.renvitix.babynames.billing.BillingManager;
+import com.renvitix.babynames.notification.BillingManager;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class MainMenuBuilderFactory implements Provider {
+public final class MainMenuBuilderFactory {
     /**
      * Returns a listener bound to the given MainActivity; a non-MainActivity fails in the cast.
      */

@@ -2,13 +2,12 @@ package com.renvitix.babynames.main_di.module;
 
 import android.app.Activity;
 
-import com.renvitix.babynames.updates.AppUpdateManager;
+import com.renvitix.babynames.update.AppUpdateManager;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class MainMenuComponentFactory implements Provider {
+public final class MainMenuComponentFactory {
     /**
      * Returns an updates listener bound to the given MainActivity; a non-MainActivity fails in the
      * cast.

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.afollestad.materialdialogs.MaterialDialog
@@ -24,11 +25,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.renvitix.babynames.R
-import com.renvitix.babynames.app_update.AppNotification
-import com.renvitix.babynames.app_update.AppUpdateManager
-import com.renvitix.babynames.app_update.NotificationHelper
-import com.renvitix.babynames.billing.BillingManager
-import com.renvitix.babynames.binding.ActivityMainBinding
+import com.renvitix.babynames.update.AppUpdateManager
+import com.renvitix.babynames.notification.NotificationHelper
+import com.renvitix.babynames.notification.BabyNamesNotification
+import com.renvitix.babynames.notification.BillingManager
+import com.renvitix.babynames.binding.DrawerBinding
 import com.renvitix.babynames.broadcast_receivers.ShareBroadcastReceiver
 import com.renvitix.babynames.choose_names.presentation.ChooseNamesListActivity
 import com.renvitix.babynames.choose_names.presentation.ChooseNamesListPresenter
@@ -36,9 +37,9 @@ import com.renvitix.babynames.contact.presentation.ContactActivity
 import com.renvitix.babynames.logging.AppLogger
 import com.renvitix.babynames.matches.presentation.MatchesActivity
 import com.renvitix.babynames.parent_names.ParentNamesActivity
-import com.renvitix.babynames.util.data.model.BabyName
-import com.renvitix.babynames.util.data.model.Gender
-import com.renvitix.babynames.util.data.model.ParentType
+import com.renvitix.babynames.commons.domain.model.BabyName
+import com.renvitix.babynames.commons.domain.model.Gender
+import com.renvitix.babynames.commons.domain.model.ParentType
 import com.renvitix.babynames.util2.AdLoader
 import com.renvitix.babynames.util2.AdUtils
 import com.renvitix.babynames.util2.SnackbarUtils
@@ -54,7 +55,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
      */
     lateinit var presenter: MainPresenter
 
-    private lateinit var binding: ActivityMainBinding
+    private lateinit var binding: DrawerBinding
 
     private val notificationHelper: NotificationHelper by lazy {
         NotificationHelper(this)
@@ -80,7 +81,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
             adListener = object : AdListener() {
                 override fun J() {
                     super.J()
-                    AdUtils.showAdView(binding.content.adView)
+                    AdUtils.reveal(binding.content.adView)
                 }
             }
         }
@@ -95,7 +96,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
     override fun createContentView(): View {
         // The binding is created here, so every method that touches binding must run after
         // createContentView; earlier access throws because the property is lateinit.
-        binding = ActivityMainBinding.inflate(layoutInflater)
+        binding = DrawerBinding.inflate(layoutInflater)
 
         return binding.root
     }
@@ -141,27 +142,27 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
     override fun scrollToPosition(progress: Int, total: Int) {
         // The fixed id 123 makes each progress call replace the same notification rather than
         // stack new ones.
-        var appNotification = AppNotification(
+        var appNotification = BabyNamesNotification(
             123,
             getString(R.string.notification_app_update_title),
             getString(R.string.notification_app_update_in_progress),
             "BabyNames",
             false,
             System.currentTimeMillis(),
-            progress = progress,
-            maxProgress = total
+            true,
+            NotificationCompat.PRIORITY_LOW,
+            progress,
+            total
         )
 
-        // On completion the progress values are zeroed and updateComplete is set. For example,
-        // progress 100 of total 100 shows the completed message with progress 0 of 0 instead of a
-        // full bar.
+        // On completion the progress values are zeroed and the notification dismisses on tap. For
+        // example, progress 100 of total 100 shows the completed message with progress 0 of 0
+        // instead of a full bar.
         if (progress == total) {
-            appNotification = appNotification.copy(
-                message = getString(R.string.notification_app_update_completed),
-                updateComplete = true,
-                progress = 0,
-                maxProgress = 0
-            )
+            appNotification = with(appNotification) {
+                copy(id, title, getString(R.string.notification_app_update_completed), channelId, true,
+                    eventTimeInMillis, true, NotificationCompat.PRIORITY_LOW, 0, 0)
+            }
             notificationHelper.showNotification(appNotification)
         } else {
             notificationHelper.showNotification(appNotification)
@@ -238,7 +239,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
             putString("gender", gender.code)
             putString("parent", parentName)
             putBoolean("remove_ads", removeAds)
-            putInt("mode", ChooseNamesListPresenter.Mode.WITH_FAVORITES.value)
+            putInt("mode", ChooseNamesListPresenter.ListMode.WITH_FAVORITES.code)
         }
 
         SnackbarUtils.startActivityForResultWithBundle(this, ChooseNamesListActivity::class.java, extras, REQUEST_FILTERED_NAMES)
@@ -270,7 +271,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         val extras = Bundle().apply {
             putString("gender", gender.code)
             putBoolean("remove_ads", removeAds)
-            putInt("mode", ChooseNamesListPresenter.Mode.JUST_NAME_LIST.value)
+            putInt("mode", ChooseNamesListPresenter.ListMode.JUST_NAME_LIST.code)
         }
 
         SnackbarUtils.startActivityWithBundle(this, ChooseNamesListActivity::class.java, extras)
@@ -297,8 +298,8 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         // the install prompt is not lost.
         Snackbar.make(findViewById(R.id.mainLayout), R.string.warning_update_downloaded, Snackbar.LENGTH_INDEFINITE).apply {
             setAction(R.string.warning_install) { getScope().onStop() }
-            c0(ContextCompat.getColor(this@MainActivity, R.color.primary))
-            N()
+            setActionTextColor(ContextCompat.getColor(this@MainActivity, R.color.primary))
+            show()
         }
     }
 
@@ -351,17 +352,17 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
                 true
             }
             android.R.id.home -> {
-                binding.drawer.J(Gravity.START)
+                binding.drawer.openDrawer(Gravity.START)
                 true
             }
             else -> super.onOptionsItemSelected(item)
         }
     }
 
-    private fun isDrawerOpen() = binding.drawer.C(Gravity.START)
+    private fun isDrawerOpen() = binding.drawer.isDrawerOpen(Gravity.START)
 
     private fun closeDrawer() {
-        if (isDrawerOpen()) binding.drawer.d(Gravity.START)
+        if (isDrawerOpen()) binding.drawer.closeDrawer(Gravity.START)
     }
 
     /**
@@ -413,12 +414,12 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
 
     private fun fadeInContent() {
         // Fade in content
-        val canvasAnimVertical = ViewCompat.animate(binding.content.mainContent)
-        canvasAnimVertical.a(1.0f)
-        canvasAnimVertical.h(500)
-        canvasAnimVertical.d(400)
+        val canvasAnimVertical = ViewCompat.animate(binding.content.rlayContent)
+        canvasAnimVertical.alpha(1.0f)
+        canvasAnimVertical.setStartDelay(500)
+        canvasAnimVertical.setDuration(400)
         canvasAnimVertical.setInterpolator(DecelerateInterpolator())
-        canvasAnimVertical.j()
+        canvasAnimVertical.start()
     }
 
     private fun animateToolbarIn() {
@@ -458,10 +459,10 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
     private fun fadeOutContent() {
         // Only the content is faded out; its alpha must be restored by fadeInContent on the next
         // resume.
-        val canvasAnimVertical = ViewCompat.animate(binding.content.mainContent)
-        canvasAnimVertical.a(0f)
-        canvasAnimVertical.d(400)
-        canvasAnimVertical.j()
+        val canvasAnimVertical = ViewCompat.animate(binding.content.rlayContent)
+        canvasAnimVertical.alpha(0f)
+        canvasAnimVertical.setDuration(400)
+        canvasAnimVertical.start()
     }
 
     private fun animateToolbarOut() {
@@ -510,7 +511,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
                 }
 
                 // The item is reported as handled for every id, including ids not listed above.
-                binding.drawer.h()
+                binding.drawer.closeDrawers()
                 return true
             }
         })
@@ -521,24 +522,24 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         this.setSupportActionBar(toolbar)
         // The toolbar is installed as the action bar before its navigation icon is set, so the
         // icon lands on the toolbar that handles android.R.id.home.
-        supportActionBar?.u(null)
-        supportActionBar?.r(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setTitle(null)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         toolbar.setNavigationIcon(R.drawable.ic_menu_white_24dp)
     }
 
-    inner class UpdateProgressListener : AppUpdateManager.UpdateListener {
+    inner class BillingListenerImpl : BillingManager.BillingListener {
         /**
          * Byte counts are forwarded unchanged; the presenter decides when downloaded equals total.
          */
-        override fun onUpdateProgress(bytesDownloaded: Long, totalBytes: Long) = getScope().onDimensionsChanged(bytesDownloaded, totalBytes)
+        override fun onDownloadProgress(bytesDownloaded: Long, totalBytes: Long) = getScope().onDimensionsChanged(bytesDownloaded, totalBytes)
 
-        override fun onUpdateFinished() = getScope().openDrawer()
+        override fun onUpdateDownloaded() = getScope().openDrawer()
     }
 
-    inner class BillingListener : BillingManager.BillingUpdatesListener {
+    inner class UpdatesListenerImpl : AppUpdateManager.UpdatesListener {
         override fun onBillingClientSetupFinished() {
-            AppLogger.log("onBillingClientSetupFinished")
+            AppLogger.logDebug("onBillingClientSetupFinished")
         }
 
         /**
@@ -546,7 +547,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
          * leaves a log line.
          */
         override fun onPurchasesUpdated(purchases: List<Purchase>) {
-            AppLogger.log("onPurchasesUpdated: Purchases %s", purchases.size)
+            AppLogger.logDebug("onPurchasesUpdated: Purchases %s", purchases.size)
             getScope().onPurchasesUpdated(purchases)
         }
 

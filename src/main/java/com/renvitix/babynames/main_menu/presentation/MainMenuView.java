@@ -3,7 +3,7 @@ package com.renvitix.babynames.main_menu.presentation;
 import com.renvitix.babynames.base.ScopeOwner;
 import com.renvitix.babynames.commons.domain.model.BabyName;
 import com.renvitix.babynames.commons.domain.model.Gender;
-import com.renvitix.babynames.commons.domain.model.Parent;
+import com.renvitix.babynames.commons.domain.model.ParentType;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public interface MainMenuView extends ScopeOwner {
    /**
     * Shows the two parents with the name each one picked, side by side.
     */
-   void showComparison(Parent firstParent, String firstName, Parent secondParent, String secondName);
+   void showComparison(ParentType firstParent, String firstName, ParentType secondParent, String secondName);
 
    void clearSelection();
 }

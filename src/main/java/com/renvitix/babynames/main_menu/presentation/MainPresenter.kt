@@ -2,13 +2,12 @@ package com.renvitix.babynames.main_menu.presentation
 
 import com.android.billingclient.api.Purchase
 import com.renvitix.babynames.main_menu.domain.use_case.AuthenticateUser
-import com.renvitix.babynames.billing.BillingManager
-import com.renvitix.babynames.common.domain.model.BabyName
-import com.renvitix.babynames.common.domain.model.FavoriteBabyName
-import com.renvitix.babynames.common.domain.model.FavoriteBabyNameMapper
-import com.renvitix.babynames.common.domain.model.Gender
-import com.renvitix.babynames.common.domain.model.ParentType
-import com.renvitix.babynames.common.extensions.normalize
+import com.renvitix.babynames.notification.BillingManager
+import com.renvitix.babynames.commons.domain.model.BabyName
+import com.renvitix.babynames.commons.domain.model.FavoriteBabyName
+import com.renvitix.babynames.commons.domain.model.FavoriteBabyNameMapper
+import com.renvitix.babynames.commons.domain.model.Gender
+import com.renvitix.babynames.commons.domain.model.ParentType
 import com.renvitix.babynames.base.ActivityScope
 import com.renvitix.babynames.storage.Settings
 import com.renvitix.babynames.choose_names.domain.use_case.GetFavoriteList
@@ -18,6 +17,7 @@ import com.renvitix.babynames.tracking.ScreenName
 import com.renvitix.babynames.tracking.UserAction
 import com.renvitix.babynames.update.AppUpdateManager
 import com.renvitix.babynames.logging.AppLogger
+import com.renvitix.babynames.util2.normalize
 import kotlinx.coroutines.launch
 
 class MainPresenter(
@@ -25,8 +25,8 @@ class MainPresenter(
     private val authenticateUseCase: AuthenticateUser,
     private val preferencesManager: Settings,
     private val getFavoritesUseCase: GetFavoriteList,
-    private val checkAppUpdate: AppUpdateManager,
-    private val billingManager: BillingManager,
+    private val checkAppUpdate: BillingManager,
+    private val billingManager: AppUpdateManager,
     private val trackerManager: AnalyticsTracker
 ) : ActivityScope(view) {
 
@@ -35,7 +35,7 @@ class MainPresenter(
 
     private fun handleParent1Favorites(favorites: List<FavoriteBabyName>) {
         if (favorites.isNotEmpty()) {
-            view?.addNames(FavoriteBabyNameMapper.toBabyNames(favorites))
+            view?.showNamesList(FavoriteBabyNameMapper.toBabyNames(favorites))
         } else {
             view?.clearSelection()
         }
@@ -43,7 +43,7 @@ class MainPresenter(
 
     private fun handleParent2Favorites(favorites: List<FavoriteBabyName>) {
         if (favorites.isNotEmpty()) {
-            view?.showNamesList(FavoriteBabyNameMapper.toBabyNames(favorites))
+            view?.addNames(FavoriteBabyNameMapper.toBabyNames(favorites))
         } else {
             view?.hideAds()
         }
@@ -65,7 +65,7 @@ class MainPresenter(
     }
 
 
-    private fun isGenderSelected(): Boolean = preferencesManager.getCount() != 0L
+    private fun isGenderSelected(): Boolean = preferencesManager.getTimestamp() != 0L
 
     private fun markPremium() {
         this.isPremium = true
@@ -154,7 +154,7 @@ class MainPresenter(
             for (purchase in purchases) {
                 when (purchase.d()) {
                     "premium" -> {
-                        AppLogger.debug("You are Premium! Congratulations!!! We will remove ads")
+                        AppLogger.logDebug("You are Premium! Congratulations!!! We will remove ads")
                         markPremium()
                     }
                 }

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textview.MaterialTextView;
 import com.renvitix.babynames.R;
-import com.renvitix.babynames.binding.ActivityMatchesBinding;
+import com.renvitix.babynames.binding.MatchesBinding;
 import com.renvitix.babynames.binding.EmptyViewBinding;
 import com.renvitix.babynames.binding.ErrorViewBinding;
 import com.renvitix.babynames.binding.LoadingViewBinding;
@@ -60,41 +60,41 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
    /**
     * Assigned in createContentView; every method that reads it throws if it runs before that.
     */
-   private ActivityMatchesBinding binding;
+   private MatchesBinding binding;
    private EmptyViewBinding emptyBinding;
    private final MatchesActivity.GenderExtraDelegate genderExtra;
    private final MatchesActivity.BooleanExtraDelegate removeAdsExtra;
    private final Lazy<NameListAdapter> lazy;
 
    private final void hideAdView() {
-      ActivityMatchesBinding currentBinding = this.binding;
+      MatchesBinding currentBinding = this.binding;
       if (currentBinding == null) {
          // Intrinsics.p throws for an uninitialised property, so the throw null after it never
          // runs.
-         Intrinsics.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          AdView adView = currentBinding.adView;
-         Intrinsics.d(adView, "binding.adView");
+         Intrinsics.checkNotNullExpressionValue(adView, "binding.adView");
          AdLoader.hide((View)adView);
       }
    }
 
    private final void loadAdView() {
       AdRequest adRequest = new AdRequest.Builder().build();
-      ActivityMatchesBinding currentBinding = this.binding;
+      MatchesBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          currentBinding.adView.loadAd(adRequest);
          currentBinding = this.binding;
          if (currentBinding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             AdView adView = currentBinding.adView;
-            Intrinsics.d(adView, "binding.adView");
+            Intrinsics.checkNotNullExpressionValue(adView, "binding.adView");
             // The listener is attached after loadAd, so a load that completes first would not
             // trigger the reveal.
             adView.setAdListener(new AdListener() {
@@ -104,7 +104,7 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
                   // Reads the binding through the static accessor because this anonymous class
                   // cannot reach the private field directly.
                   AdView loadedAdView = MatchesActivity.getBinding(MatchesActivity.this).adView;
-                  Intrinsics.d(loadedAdView, "binding.adView");
+                  Intrinsics.checkNotNullExpressionValue(loadedAdView, "binding.adView");
                   // The ad view is revealed only once an ad has loaded, so an empty banner is
                   // never shown.
                   AdUtils.reveal(loadedAdView);
@@ -117,10 +117,10 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
    /**
     * Accessor for inner classes; throws if the binding has not been inflated yet.
     */
-   public static final ActivityMatchesBinding getBinding(MatchesActivity activity) {
-      ActivityMatchesBinding currentBinding = activity.binding;
+   public static final MatchesBinding getBinding(MatchesActivity activity) {
+      MatchesBinding currentBinding = activity.binding;
       if (currentBinding == null) {
-         Intrinsics.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          return currentBinding;
@@ -145,41 +145,41 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
    private final void setupEmptyView() {
       EmptyViewBinding currentEmptyBinding = this.emptyBinding;
       if (currentEmptyBinding == null) {
-         Intrinsics.p("emptyBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("emptyBinding");
          throw null;
       } else {
          // The empty message is set once here and kept hidden until showEmpty.
          TextView emptyText = currentEmptyBinding.emptyView;
-         Intrinsics.d(emptyText, "emptyBinding.emptyView");
+         Intrinsics.checkNotNullExpressionValue(emptyText, "emptyBinding.emptyView");
          emptyText.setText((CharSequence)this.getString(R.string.matches_empty));
          currentEmptyBinding = this.emptyBinding;
          if (currentEmptyBinding == null) {
-            Intrinsics.p("emptyBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("emptyBinding");
             throw null;
          } else {
             MaterialTextView emptyView = currentEmptyBinding.emptyView;
-            Intrinsics.d(emptyView, "emptyBinding.emptyView");
+            Intrinsics.checkNotNullExpressionValue(emptyView, "emptyBinding.emptyView");
             AdLoader.hide((View)emptyView);
          }
       }
    }
 
    private final void setupRecyclerView() {
-      ActivityMatchesBinding currentBinding = this.binding;
+      MatchesBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          RecyclerView recyclerView = currentBinding.rvList;
-         Intrinsics.d(recyclerView, "binding.rvList");
+         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvList");
          recyclerView.setLayoutManager(new LinearLayoutManager(this));
          currentBinding = this.binding;
          if (currentBinding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             FastScrollRecyclerView fastScrollList = currentBinding.rvList;
-            Intrinsics.d(fastScrollList, "binding.rvList");
+            Intrinsics.checkNotNullExpressionValue(fastScrollList, "binding.rvList");
             // Needs the layout manager set just above, or the list draws nothing.
             fastScrollList.setAdapter(this.getNamesAdapter());
          }
@@ -187,29 +187,29 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
    }
 
    private final void setupToolbar() {
-      ActivityMatchesBinding currentBinding = this.binding;
+      MatchesBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          ToolbarBinding toolbarBinding = currentBinding.toolbar;
-         Intrinsics.d(toolbarBinding, "binding.toolbar");
+         Intrinsics.checkNotNullExpressionValue(toolbarBinding, "binding.toolbar");
          Toolbar toolbar = (Toolbar)toolbarBinding.getRoot();
-         Intrinsics.d(toolbar, "binding.toolbar.root");
+         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar.root");
          this.setSupportActionBar(toolbar);
          ActionBar actionBar = this.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.u((CharSequence)null);
+            actionBar.setTitle((CharSequence)null);
          }
 
          actionBar = this.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
          }
 
          actionBar = this.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayShowHomeEnabled(true);
          }
 
          toolbar.setNavigationIcon(R.drawable.ic_close);
@@ -227,18 +227,18 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
    @Override
    public View createContentView() {
       // Must run before any method that uses binding or emptyBinding.
-      ActivityMatchesBinding inflatedBinding = ActivityMatchesBinding.inflate(this.getLayoutInflater());
-      Intrinsics.d(inflatedBinding, "ActivityMatchesBinding.inflate(layoutInflater)");
+      MatchesBinding inflatedBinding = MatchesBinding.inflate(this.getLayoutInflater());
+      Intrinsics.checkNotNullExpressionValue(inflatedBinding, "MatchesBinding.inflate(layoutInflater)");
       this.binding = inflatedBinding;
       if (inflatedBinding == null) {
-         Intrinsics.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          RelativeLayout root = inflatedBinding.getRoot();
-         Intrinsics.d(root, "binding.root");
+         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
          // The empty view is bound from the same root, so the activity layout must include it.
          EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind((View)root);
-         Intrinsics.d(emptyViewBinding, "EmptyViewBinding.bind(view)");
+         Intrinsics.checkNotNullExpressionValue(emptyViewBinding, "EmptyViewBinding.bind(view)");
          this.emptyBinding = emptyViewBinding;
          return (View)root;
       }
@@ -248,7 +248,7 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
    public MatchesPresenter getScope() {
       MatchesPresenter currentPresenter = this.presenter;
       if (currentPresenter == null) {
-         Intrinsics.p("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
          throw null;
       } else {
          return currentPresenter;
@@ -258,38 +258,38 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
    @Override
    public void showNamesList(List<BabyName> namesList) {
       // Throws NullPointerException when the list is null.
-      Intrinsics.e(namesList, "namesList");
-      ActivityMatchesBinding currentBinding = this.binding;
+      Intrinsics.checkNotNullParameter(namesList, "namesList");
+      MatchesBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          LoadingViewBinding loadingView = currentBinding.loadingView;
-         Intrinsics.d(loadingView, "binding.loadingView");
+         Intrinsics.checkNotNullExpressionValue(loadingView, "binding.loadingView");
          ConstraintLayout loadingRoot = loadingView.getRoot();
-         Intrinsics.d(loadingRoot, "binding.loadingView.root");
+         Intrinsics.checkNotNullExpressionValue(loadingRoot, "binding.loadingView.root");
          AdLoader.hide((View)loadingRoot);
          currentBinding = this.binding;
          if (currentBinding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             ErrorViewBinding errorView = currentBinding.errorView;
-            Intrinsics.d(errorView, "binding.errorView");
+            Intrinsics.checkNotNullExpressionValue(errorView, "binding.errorView");
             MaterialTextView errorRoot = errorView.getRoot();
-            Intrinsics.d(errorRoot, "binding.errorView.root");
+            Intrinsics.checkNotNullExpressionValue(errorRoot, "binding.errorView.root");
             AdLoader.hide((View)errorRoot);
             currentBinding = this.binding;
             if (currentBinding == null) {
-               Intrinsics.p("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                FrameLayout contentView = currentBinding.contentView;
-               Intrinsics.d(contentView, "binding.contentView");
+               Intrinsics.checkNotNullExpressionValue(contentView, "binding.contentView");
                AdLoader.show((View)contentView);
                NameListAdapter adapter = this.getNamesAdapter();
                // Names are converted to the adapter's likable form before display.
-               adapter.setNames(NameMapper.toLikableList(namesList));
+               adapter.setNames(NameMapper.map(namesList));
             }
          }
       }
@@ -304,35 +304,35 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
 
    @Override
    public void showLoading() {
-      ActivityMatchesBinding currentBinding = this.binding;
+      MatchesBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          LoadingViewBinding loadingView = currentBinding.loadingView;
-         Intrinsics.d(loadingView, "binding.loadingView");
+         Intrinsics.checkNotNullExpressionValue(loadingView, "binding.loadingView");
          ConstraintLayout loadingRoot = loadingView.getRoot();
-         Intrinsics.d(loadingRoot, "binding.loadingView.root");
+         Intrinsics.checkNotNullExpressionValue(loadingRoot, "binding.loadingView.root");
          // This hides the loading view and shows the content, the same as showNamesList but
          // without setting names.
          AdLoader.hide((View)loadingRoot);
          currentBinding = this.binding;
          if (currentBinding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             ErrorViewBinding errorView = currentBinding.errorView;
-            Intrinsics.d(errorView, "binding.errorView");
+            Intrinsics.checkNotNullExpressionValue(errorView, "binding.errorView");
             MaterialTextView errorRoot = errorView.getRoot();
-            Intrinsics.d(errorRoot, "binding.errorView.root");
+            Intrinsics.checkNotNullExpressionValue(errorRoot, "binding.errorView.root");
             AdLoader.hide((View)errorRoot);
             currentBinding = this.binding;
             if (currentBinding == null) {
-               Intrinsics.p("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                FrameLayout contentView = currentBinding.contentView;
-               Intrinsics.d(contentView, "binding.contentView");
+               Intrinsics.checkNotNullExpressionValue(contentView, "binding.contentView");
                AdLoader.show((View)contentView);
             }
          }
@@ -341,35 +341,35 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
 
    @Override
    public void showError() {
-      ActivityMatchesBinding currentBinding = this.binding;
+      MatchesBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          FrameLayout contentView = currentBinding.contentView;
-         Intrinsics.d(contentView, "binding.contentView");
+         Intrinsics.checkNotNullExpressionValue(contentView, "binding.contentView");
          // Hides the content and error views and shows the loading view; the empty view is left as
          // it was.
          AdLoader.hide((View)contentView);
          currentBinding = this.binding;
          if (currentBinding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             ErrorViewBinding errorView = currentBinding.errorView;
-            Intrinsics.d(errorView, "binding.errorView");
+            Intrinsics.checkNotNullExpressionValue(errorView, "binding.errorView");
             MaterialTextView errorRoot = errorView.getRoot();
-            Intrinsics.d(errorRoot, "binding.errorView.root");
+            Intrinsics.checkNotNullExpressionValue(errorRoot, "binding.errorView.root");
             AdLoader.hide((View)errorRoot);
             currentBinding = this.binding;
             if (currentBinding == null) {
-               Intrinsics.p("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                LoadingViewBinding loadingView = currentBinding.loadingView;
-               Intrinsics.d(loadingView, "binding.loadingView");
+               Intrinsics.checkNotNullExpressionValue(loadingView, "binding.loadingView");
                ConstraintLayout loadingRoot = loadingView.getRoot();
-               Intrinsics.d(loadingRoot, "binding.loadingView.root");
+               Intrinsics.checkNotNullExpressionValue(loadingRoot, "binding.loadingView.root");
                AdLoader.show((View)loadingRoot);
             }
          }
@@ -388,9 +388,9 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
          this.loadAdView();
       }
 
-      ActivityMatchesBinding currentBinding = this.binding;
+      MatchesBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          // The OK button closes the screen, the same as the home arrow.
@@ -405,39 +405,39 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
 
    @Override
    public void showEmpty() {
-      ActivityMatchesBinding currentBinding = this.binding;
+      MatchesBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          ConstraintLayout loadingRoot = currentBinding.loadingView.getRoot();
-         Intrinsics.d(loadingRoot, "binding.loadingView.root");
+         Intrinsics.checkNotNullExpressionValue(loadingRoot, "binding.loadingView.root");
          AdLoader.hide((View)loadingRoot);
          currentBinding = this.binding;
          if (currentBinding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             MaterialTextView errorRoot = currentBinding.errorView.getRoot();
-            Intrinsics.d(errorRoot, "binding.errorView.root");
+            Intrinsics.checkNotNullExpressionValue(errorRoot, "binding.errorView.root");
             AdLoader.hide((View)errorRoot);
             currentBinding = this.binding;
             if (currentBinding == null) {
-               Intrinsics.p("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                FrameLayout contentView = currentBinding.contentView;
-               Intrinsics.d(contentView, "binding.contentView");
+               Intrinsics.checkNotNullExpressionValue(contentView, "binding.contentView");
                AdLoader.hide((View)contentView);
                // The empty view is shown only after the other three are hidden, so only one state
                // is visible at a time.
                EmptyViewBinding currentEmptyBinding = this.emptyBinding;
                if (currentEmptyBinding == null) {
-                  Intrinsics.p("emptyBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("emptyBinding");
                   throw null;
                } else {
                   MaterialTextView emptyView = currentEmptyBinding.emptyView;
-                  Intrinsics.d(emptyView, "emptyBinding.emptyView");
+                  Intrinsics.checkNotNullExpressionValue(emptyView, "emptyBinding.emptyView");
                   AdLoader.show((View)emptyView);
                }
             }
@@ -447,7 +447,7 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
 
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
-      Intrinsics.e(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       boolean handled;
       // The toolbar's home (close) button finishes the activity; every other item goes to the
       // superclass.
@@ -478,7 +478,7 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
       this.removeAdsExtra = new MatchesActivity.BooleanExtraDelegate("remove_ads");
       // The list only displays names, so item clicks do nothing.
       this.lazy = LazyKt.lazy(() -> new NameListAdapter(ChooseNamesListPresenter.ListMode.JUST_NAME_LIST, it -> {
-         Intrinsics.e(it, "it");
+         Intrinsics.checkNotNullParameter(it, "it");
          return Unit.INSTANCE;
       }));
    }
@@ -488,15 +488,15 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
       private final String key;
 
       public GenderExtraDelegate(String arg) {
-         Intrinsics.e(arg, "arg");
+         Intrinsics.checkNotNullParameter(arg, "arg");
          this.key = arg;
       }
 
       public Gender getValue(Activity thisRef, KProperty<?> property) {
-         Intrinsics.e(thisRef, "thisRef");
-         Intrinsics.e(property, "property");
+         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+         Intrinsics.checkNotNullParameter(property, "property");
          Intent intent = thisRef.getIntent();
-         Intrinsics.d(intent, "thisRef.intent");
+         Intrinsics.checkNotNullExpressionValue(intent, "thisRef.intent");
          Bundle extras = intent.getExtras();
          if (extras != null) {
             String value = extras.getString(this.key);
@@ -521,15 +521,15 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
       private final String key;
 
       public BooleanExtraDelegate(String arg) {
-         Intrinsics.e(arg, "arg");
+         Intrinsics.checkNotNullParameter(arg, "arg");
          this.key = arg;
       }
 
       public Boolean getValue(Activity thisRef, KProperty<?> property) {
-         Intrinsics.e(thisRef, "thisRef");
-         Intrinsics.e(property, "property");
+         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+         Intrinsics.checkNotNullParameter(property, "property");
          Intent intent = thisRef.getIntent();
-         Intrinsics.d(intent, "thisRef.intent");
+         Intrinsics.checkNotNullExpressionValue(intent, "thisRef.intent");
          Bundle extras = intent.getExtras();
          boolean value;
          if (extras != null) {

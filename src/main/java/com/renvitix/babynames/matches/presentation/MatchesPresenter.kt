@@ -1,10 +1,10 @@
 package com.renvitix.babynames.matches.presentation
 
-import com.renvitix.babynames.common.data.model.BabyName
-import com.renvitix.babynames.common.data.model.Gender
+import com.renvitix.babynames.commons.domain.model.BabyName
+import com.renvitix.babynames.commons.domain.model.Gender
 import com.renvitix.babynames.storage.Settings
 import com.renvitix.babynames.base.ActivityScope
-import com.renvitix.babynames.common.util.normalizeName
+import com.renvitix.babynames.util2.normalize
 import com.renvitix.babynames.logging.AppLogger
 import com.renvitix.babynames.matches.domain.use_case.GetMatches
 import com.renvitix.babynames.review.RatingManager
@@ -26,12 +26,12 @@ class MatchesPresenter(
     private lateinit var gender: Gender
 
     fun loadMatches() {
-        AppLogger.log("Loading matches...")
-        val parent1 = normalizeName(preferencesManager.parent1Name)
-        val parent2 = normalizeName(preferencesManager.parent2Name)
+        AppLogger.logDebug("Loading matches...")
+        val parent1 = normalize(preferencesManager.parent1Name)
+        val parent2 = normalize(preferencesManager.parent2Name)
         // Resets the scope's job before launching, presumably so a new load does not share a job
         // with an earlier one.
-        resetJob()
+        prepareScope()
         launch {
             val matches = getMatchesUseCase(parent1, parent2, gender)
             showMatches(matches)
@@ -43,30 +43,30 @@ class MatchesPresenter(
         this.gender = gender
         // The view may be null, so every UI call goes through let and is skipped without one.
         view?.let {
-            it.clearMatches()
-            it.showLoading()
-            it.showSelectedGender()
+            it.setupViews2()
+            it.showError()
+            it.retryLoading()
         }
     }
 
     private fun showMatches(matches: List<BabyName>) {
-        AppLogger.log("onMatchesLoaded: ${matches.size} matches")
+        AppLogger.logDebug("onMatchesLoaded: ${matches.size} matches")
         view?.let {
-            it.hideLoading()
+            it.showLoading()
             if (matches.isNotEmpty()) {
-                it.displayMatches(matches)
+                it.showNamesList(matches)
                 // A review is requested only after matches are shown, never on the empty state.
                 inAppReview.requestReview()
             } else {
-                it.showEmptyState()
+                it.showEmpty()
             }
         }
     }
 
     private fun trackFindMatches() {
         trackerManager.trackScreen(
-            screenPath = ScreenName.FIND_MATCHES.value,
-            screenClass = ScreenName.MatchesScreenName.MAIN.value
+            ScreenName.FIND_MATCHES.value,
+            ScreenName.MatchesScreenName.MAIN.value
         )
     }
 }

@@ -6,9 +6,8 @@ import com.renvitix.babynames.matches.presentation.MatchesActivity;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class MatchesActivityFactory implements Provider {
+public final class MatchesActivityFactory {
     /**
      * Static provider for the matches screen graph.
      */

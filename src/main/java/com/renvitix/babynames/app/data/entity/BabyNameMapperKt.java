@@ -1,6 +1,6 @@
 package com.renvitix.babynames.app.data.entity;
 
-import com.renvitix.babynames.util.core.model.BabyName;
+import com.renvitix.babynames.commons.domain.model.BabyName;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package com.renvitix.babynames.app.data.entity;
 
-import com.renvitix.babynames.util.core.model.Favorite;
+import com.renvitix.babynames.commons.domain.model.Favorite;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;

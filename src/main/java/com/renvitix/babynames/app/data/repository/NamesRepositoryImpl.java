@@ -1,10 +1,10 @@
 package com.renvitix.babynames.app.data.repository;
 
 import com.renvitix.babynames.app.data.entity.BabyNameEntity;
-import com.renvitix.babynames.app.data.source.NamesDataFactory;
+import com.renvitix.babynames.choosenames.datasource.NamesDataFactory;
 import com.renvitix.babynames.repository.NamesRepository;
-import com.renvitix.babynames.util.core.model.Gender;
-import com.renvitix.babynames.util.core.model.Result;
+import com.renvitix.babynames.commons.domain.model.Gender;
+import com.renvitix.babynames.commons.domain.model.Result;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class NamesRepositoryImpl implements NamesRepository {
         Intrinsics.checkNotNullParameter(gender, "gender");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(country, "country");
-        this.namesDataFactory.create().likeName(gender, name, country);
+        this.namesDataFactory.create().insert(gender, name, country);
     }
 
     @Override
@@ -35,11 +35,11 @@ public final class NamesRepositoryImpl implements NamesRepository {
         Intrinsics.checkNotNullParameter(gender, "gender");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(country, "country");
-        this.namesDataFactory.create().unlikeName(gender, name, country);
+        this.namesDataFactory.create().delete(gender, name, country);
     }
 
     @Override
     public Object loadNames(Gender gender, Continuation<? super Result<? extends Exception, ? extends List<BabyNameEntity>>> continuation) {
-        return this.namesDataFactory.create().loadNames(gender, continuation);
+        return this.namesDataFactory.create().getNamesList(gender, continuation);
     }
 }

@@ -1,8 +1,8 @@
 package com.renvitix.babynames.choose_names.domain.use_case
 
-import com.renvitix.babynames.base.domain.model.FavoriteBabyName
-import com.renvitix.babynames.base.domain.model.Gender
-import com.renvitix.babynames.choose_names.data.favorites.FavoriteMapper
+import com.renvitix.babynames.commons.domain.model.FavoriteBabyName
+import com.renvitix.babynames.commons.domain.model.Gender
+import com.renvitix.babynames.local.FavoriteMapper
 import com.renvitix.babynames.repository.FavoriteRepository
 
 /**
@@ -24,10 +24,10 @@ class GetFavoriteList(private val favoritesRepository: FavoriteRepository) {
         // A fresh mapper is created per call and applied to every loaded favorite.
         val favoriteToDto = FavoriteMapper()
         val baby = favoritesRepository.loadFavorites(
-            languageIds = filterSelectedLanguages,
+            filterSelectedLanguages,
             selectedGender
         )
         // Output keeps the repository's order and size; an empty load gives an empty list.
-        return baby.map { FavoriteBabyName -> favoriteToDto.map(FavoriteBabyName) }
+        return baby.map { FavoriteBabyName -> favoriteToDto.toEntity(FavoriteBabyName) }
     }
 }

@@ -2,8 +2,8 @@ package com.renvitix.babynames.choose_names.domain.use_case;
 
 import com.renvitix.babynames.repository.FavoriteRepository;
 import com.renvitix.babynames.repository.NamesRepository;
-import com.renvitix.babynames.common.data.model.FavoriteBabyName;
-import com.renvitix.babynames.common.data.model.Gender;
+import com.renvitix.babynames.commons.domain.model.FavoriteBabyName;
+import com.renvitix.babynames.commons.domain.model.Gender;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,8 +17,8 @@ public final class NameLikesUseCase {
     private final NamesRepository namesRepository;
 
     public NameLikesUseCase(FavoriteRepository favoriteRepository, NamesRepository namesRepository) {
-        Intrinsics.e(favoriteRepository, "favoriteRepository");
-        Intrinsics.e(namesRepository, "namesRepository");
+        Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
+        Intrinsics.checkNotNullParameter(namesRepository, "namesRepository");
         this.favoriteRepository = favoriteRepository;
         this.namesRepository = namesRepository;
     }
@@ -27,33 +27,33 @@ public final class NameLikesUseCase {
         // Uses the default locale when each call runs, so a locale change between a like and an
         // unlike sends different countries.
         Locale locale = Locale.getDefault();
-        Intrinsics.d(locale, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         // May be an empty string when the locale has no country.
         return locale.getCountry();
     }
 
     public final void likeName(Gender gender, String name) {
-        Intrinsics.e(gender, "gender");
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(name, "name");
         String country = this.getCurrentCountryFromLocale();
-        Intrinsics.d(country, "getCurrentCountryFromLocale()");
+        Intrinsics.checkNotNullExpressionValue(country, "getCurrentCountryFromLocale()");
         this.namesRepository.likeName(gender, name, country);
     }
 
     public final void unlikeName(Gender gender, String name) {
-        Intrinsics.e(gender, "gender");
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(name, "name");
         String country = this.getCurrentCountryFromLocale();
-        Intrinsics.d(country, "getCurrentCountryFromLocale()");
+        Intrinsics.checkNotNullExpressionValue(country, "getCurrentCountryFromLocale()");
         this.namesRepository.unlikeName(gender, name, country);
     }
 
     public final void saveFavorite(String parent, Gender gender, String name, String meaning, String origin) {
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(gender, "gender");
-        Intrinsics.e(name, "name");
-        Intrinsics.e(meaning, "meaning");
-        Intrinsics.e(origin, "origin");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(meaning, "meaning");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         // Gender is stored by its ordinal, so reordering the Gender constants changes the meaning
         // of saved favorites.
         FavoriteBabyName favorite = new FavoriteBabyName(parent, gender.ordinal(), name, meaning, origin);

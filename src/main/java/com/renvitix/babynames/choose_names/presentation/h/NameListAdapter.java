@@ -149,7 +149,7 @@ public final class NameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             binding.txtName.setText(babyName.getName());
             // An empty or null origin leaves the label blank instead of a formatted "origin" text.
-            binding.chkOrigin.setText(TextUtils.isEmpty(babyName.getOrigin()) ? "" : binding.chkOrigin.getContext().getString(R.string.origin, babyName.getOrigin()));
+            binding.txtOrigin.setText(TextUtils.isEmpty(babyName.getOrigin()) ? "" : binding.txtOrigin.getContext().getString(R.string.origin, babyName.getOrigin()));
             binding.txtMeaning.setText(babyName.getMeaning());
 
             if (NameListAdapter.this.mode == ChooseNamesListPresenter.ListMode.WITH_FAVORITES) {

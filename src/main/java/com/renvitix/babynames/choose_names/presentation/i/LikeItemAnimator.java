@@ -82,7 +82,7 @@ public final class LikeItemAnimator extends DefaultItemAnimator {
                 ImageView btnLike = holder.getBinding().btnLike;
                 // The red heart is set when the scale-up starts, so the icon changes only after
                 // the spin.
-                k.b.a.b_2.a(btnLike, R.drawable.ic_heart_red);
+                btnLike.setImageResource(R.drawable.ic_heart_red);
             }
 
             @Override
@@ -121,7 +121,7 @@ public final class LikeItemAnimator extends DefaultItemAnimator {
             @Override
             public void onAnimationStart(@NotNull Animator animation) {
                 ImageView btnLike = holder.getBinding().btnLike;
-                k.b.a.b_2.a(btnLike, R.drawable.ic_heart_outline_grey);
+                btnLike.setImageResource(R.drawable.ic_heart_outline_grey);
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.renvitix.babynames.matches.domain.use_case
 
-import com.renvitix.babynames.common.data.model.BabyName
-import com.renvitix.babynames.common.data.model.Gender
+import com.renvitix.babynames.commons.domain.model.BabyName
+import com.renvitix.babynames.commons.domain.model.Gender
 import com.renvitix.babynames.repository.FavoriteRepository
 
 class GetMatches(

@@ -1,0 +1,16 @@
+// Stand-in for Play Core in-app review (not served here): makes the ReviewManager.
+package com.google.android.play.core.review;
+
+import android.content.Context;
+
+public final class ReviewManagerFactory {
+    private ReviewManagerFactory() {
+    }
+
+    public static ReviewManager create(Context context) {
+        if (context == null) {
+            throw new NullPointerException("context");
+        }
+        return new ReviewManager();
+    }
+}
