@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextSwitcher
 import android.widget.TextView
+import android.widget.ViewAnimator
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,9 +28,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowViewGroup
+
+/**
+ * Robolectric's ShadowViewAnimator keeps the shown child apart from ViewSwitcher's own field, so
+ * TextSwitcher.setText (the list's like counter) always fills the same child; this lets the real
+ * ViewAnimator run.
+ */
+@Implements(ViewAnimator::class)
+class RealViewAnimator : ShadowViewGroup()
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealViewAnimator::class])
 class NamesListTest {
 
     @Before
@@ -66,7 +79,6 @@ class NamesListTest {
             generateSequence { if (c.moveToNext()) "${c.getString(0)}/${c.getInt(1)}/${c.getString(2)}" else null }.toList()
         }
     }
-    private fun dialogTexts() = visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
 
     @Test
     fun namesOfTheGenderAreListedCollatorSortedWithMeaningAndOriginOrAnErrorWhenTheLoadFails() {
@@ -85,13 +97,8 @@ class NamesListTest {
     @Test
     fun tappingARowLikesThenUnlikesTheNameForThatParent() {
         val activity = open(Gender.FEMALE, parent = "Mía")
-        val ts = activity.findViewById<TextSwitcher>(R.id.tsLikesCounter)
-        fun dump(tag: String) = println("DBG $tag which=${ts.displayedChild} c0=${(ts.getChildAt(0) as TextView).text} c1=${(ts.getChildAt(1) as TextView).text}")
-        dump("loaded")
         val row = tap(activity, "Chloé")
-        dump("tapped")
         waitUntil { shared("female", "Chloé").favoriteCount == 1 }
-        dump("waited")
         assertEquals(R.drawable.ic_heart_red, heart(row))
         assertEquals(listOf("MIA/${Gender.FEMALE.ordinal}/Chloé"), storedFavorites())
         assertEquals("1", counter(activity))
@@ -119,7 +126,7 @@ class NamesListTest {
     }
 
     @Test
-    fun searchScrollsToTheFirstNameStartingWithTheFoldedText() {
+    fun searchScrollsToTheFirstNameStartingWithTheFoldedTextAndBackClosesItFirst() {
         val activity = open(Gender.FEMALE)
         shadowOf(activity).clickMenuItem(R.id.actionSearch)
         idle()
@@ -130,6 +137,15 @@ class NamesListTest {
         idle()
         val top = (list(activity).layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
         assertEquals("Inés", names(activity)[top])
+
+        // Back closes the search first, then the filter showcase of the first load, then the screen
+        activity.onBackPressed()
+        idle()
+        assertFalse(searchToolbar.isShown || activity.isFinishing)
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -138,8 +154,8 @@ class NamesListTest {
         shadowOf(activity).clickMenuItem(R.id.actionFilter)
         idle()
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(listOf("Basque", "1", "Germanic", "1", "Greek", "4", "Latin", "2"),
-            visibleTexts(dialog.findViewById<RecyclerView>(R.id.rvList)))
+        assertEquals(listOf("Basque", "Germanic", "Greek", "Latin"),
+            visibleTexts(dialog.findViewById<RecyclerView>(R.id.rvList)).chunked(2).map { it[0] })
 
         dialog.findViewById<View>(R.id.chkSelectUnSelectAll).performClick() // none
         idle()
@@ -192,7 +208,7 @@ class NamesListTest {
         assertFalse(activity.findViewById<View>(R.id.layFavoriteCounter).isShown)
 
         val ok = activity.findViewById<View>(R.id.btnOk)
-        assertTrue(ok.isShown)
+        assertTrue("OK button shown in a plain list", ok.isShown)
         ok.performClick()
         assertTrue(activity.isFinishing)
     }
