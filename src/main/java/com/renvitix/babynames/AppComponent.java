@@ -45,9 +45,11 @@ import com.renvitix.babynames.notification.BillingManager;
 import com.renvitix.babynames.tracking.AnalyticsTracker;
 import com.renvitix.babynames.update.AppUpdateManager;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
@@ -318,9 +320,15 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     /**
-     * Has no state of its own; each call returns a fresh activity builder.
+     * Holds only its retained lifecycle; each call returns a fresh activity builder.
      */
     private final class FragmentComponentImpl extends FragmentComponent {
+        private final ActivityRetainedLifecycle lifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle;
+        }
 
         @Override
         public ActivityComponentBuilder activityComponentBuilder() {

@@ -26,6 +26,7 @@ import com.renvitix.babynames.matches.presentation.MatchesActivity
 import com.renvitix.babynames.parent_names.ParentNamesActivity
 import com.renvitix.babynames.storage.NamesStore
 import com.renvitix.babynames.tracking.AnalyticsTracker
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -259,8 +260,9 @@ class MainScreenTest {
     }
 
     @Test
-    fun backClosesTheDrawerBeforeLeaving() {
-        val main = launchMain()
+    fun backClosesTheDrawerBeforeLeavingAndDestroyCancelsTheScreensWork() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         val drawer = main.findViewById<DrawerLayout>(R.id.mainLayout)
         // The drawer slides as it is drawn: step the clock and the slide until it settles
         val settle = { repeat(30) { shadowOf(main.mainLooper).idleFor(Duration.ofMillis(20)); drawer.computeScroll() } }
@@ -272,5 +274,7 @@ class MainScreenTest {
         assertFalse(drawer.isDrawerOpen(Gravity.START) || main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)
+        controller.destroy()
+        assertTrue(main.presenter.coroutineContext[Job]!!.isCancelled)
     }
 }

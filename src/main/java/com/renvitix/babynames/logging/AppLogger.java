@@ -5,7 +5,7 @@ import java.util.Arrays;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Holds one LogWriter for the whole process; callers reach it through the static getter or the
+ * Holds one Logger for the whole process; callers reach it through the static getter or the
  * Companion helpers.
  */
 public final class AppLogger {

@@ -69,7 +69,7 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
    private final void hideAdView() {
       MatchesBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         // Intrinsics.p throws for an uninitialised property, so the throw null after it never
+         // throwUninitializedPropertyAccessException throws, so the throw null after it never
          // runs.
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
