@@ -21,10 +21,6 @@ public class DataSnapshot {
         return key;
     }
 
-    public boolean exists() {
-        return value != null;
-    }
-
     /** The node as plain data (Map, List, String, Long, Double, Boolean), or null if absent. */
     public Object getValue() {
         return value;

@@ -27,9 +27,6 @@ public class ShowcaseView extends FrameLayout {
     private final Activity activity;
     private final View target;
     private final TextView contentView;
-    private final int shapeFirst;
-    private final int shapeSecond;
-    private final int backgroundColour;
     private final String singleUseId;
 
     ShowcaseView(Activity activity, View target, CharSequence contentText, int shapeFirst,
@@ -37,9 +34,6 @@ public class ShowcaseView extends FrameLayout {
         super(activity);
         this.activity = activity;
         this.target = target;
-        this.shapeFirst = shapeFirst;
-        this.shapeSecond = shapeSecond;
-        this.backgroundColour = backgroundColour;
         this.singleUseId = singleUseId;
 
         setBackgroundColor(backgroundColour);
@@ -127,38 +121,5 @@ public class ShowcaseView extends FrameLayout {
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-    }
-
-    // ---- readable by tests ----
-
-    public View getTarget() {
-        return target;
-    }
-
-    public TextView getContentTextView() {
-        return contentView;
-    }
-
-    public int getBackgroundColour() {
-        return backgroundColour;
-    }
-
-    public String getSingleUseId() {
-        return singleUseId;
-    }
-
-    /** The two ints given to the builder's f(int, int). */
-    public int[] getShapeSetting() {
-        return new int[] {shapeFirst, shapeSecond};
-    }
-
-    /** Whether the showcase with this single-use id has been shown (on this device's prefs). */
-    public static boolean hasBeenShown(Context context, String singleUseId) {
-        return prefs(context).getBoolean(KEY_PREFIX + singleUseId, false);
-    }
-
-    /** Test hook: forgets every shown single-use id. */
-    public static void resetShownIds(Context context) {
-        prefs(context).edit().clear().commit();
     }
 }

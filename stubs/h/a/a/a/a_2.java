@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Builds a ShowcaseView: c(target), e(content text), f(int, int) shape/padding setting (stored
- * only), a(background colour), d(single-use id), then b() builds it. Every setter returns this.
+ * Builds a ShowcaseView: c(target), e(content text), f(int, int) shape/padding setting (accepted,
+ * not used), a(background colour), d(single-use id), then b() builds it. Every setter returns this.
  */
 public class a_2 {
     private final Activity activity;
@@ -36,7 +36,7 @@ public class a_2 {
         return this;
     }
 
-    /** The shape/padding setting; kept on the view (ShowcaseView.getShapeSetting()), not drawn. */
+    /** The shape/padding setting; accepted but not used (nothing is drawn from it). */
     public a_2 f(int first, int second) {
         this.shapeFirst = first;
         this.shapeSecond = second;

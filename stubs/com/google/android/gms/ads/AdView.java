@@ -24,8 +24,6 @@ public class AdView extends FrameLayout {
 
     private AdListener adListener;
     private TextView placeholder;
-    private int loadRequestCount;
-    private int loadedCount;
 
     public AdView(Context context) {
         super(context);
@@ -47,10 +45,8 @@ public class AdView extends FrameLayout {
         if (request == null) {
             throw new NullPointerException("request");
         }
-        loadRequestCount++;
         showPlaceholder();
         MAIN.post(() -> {
-            loadedCount++;
             AdListener listener = adListener;
             if (listener != null) {
                 listener.J();
@@ -79,20 +75,5 @@ public class AdView extends FrameLayout {
 
     public AdListener getAdListener() {
         return adListener;
-    }
-
-    /** Test hook: how many times loadAd was called on this view. */
-    public int getLoadRequestCount() {
-        return loadRequestCount;
-    }
-
-    /** Test hook: how many "loaded" reports have run (whether or not a listener was set). */
-    public int getLoadedCount() {
-        return loadedCount;
-    }
-
-    /** Test hook: the placeholder child shown by loadAd, or null before the first loadAd. */
-    public TextView getPlaceholder() {
-        return placeholder;
     }
 }

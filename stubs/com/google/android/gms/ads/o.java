@@ -18,13 +18,8 @@ public final class o {
         started = true;
     }
 
-    /** Test hook: whether a(Context) has been called since the last reset. */
+    /** Test hook: whether a(Context) has been called. */
     public static boolean isStarted() {
         return started;
-    }
-
-    /** Test hook. */
-    public static void reset() {
-        started = false;
     }
 }

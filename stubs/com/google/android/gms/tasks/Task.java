@@ -38,8 +38,4 @@ public final class Task<T> {
         }
         return result;
     }
-
-    public Exception getException() {
-        return exception;
-    }
 }

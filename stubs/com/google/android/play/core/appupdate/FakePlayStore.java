@@ -24,9 +24,6 @@ public final class FakePlayStore {
     private static int updatePriority;
     private static final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
     private static int startUpdateFlowCount;
-    private static int lastUpdateType = -1;
-    private static int lastRequestCode = -1;
-    private static Activity lastFlowActivity;
     private static boolean flowStarted;
     private static int completeUpdateCount;
     private static long lastTotalBytes;
@@ -43,9 +40,6 @@ public final class FakePlayStore {
         updatePriority = 0;
         listeners.clear();
         startUpdateFlowCount = 0;
-        lastUpdateType = -1;
-        lastRequestCode = -1;
-        lastFlowActivity = null;
         flowStarted = false;
         completeUpdateCount = 0;
         lastTotalBytes = 0;
@@ -55,11 +49,6 @@ public final class FakePlayStore {
     public static synchronized void setUpdateAvailable(int priority) {
         updateAvailability = UpdateAvailability.UPDATE_AVAILABLE;
         updatePriority = priority;
-    }
-
-    /** Sets the install status that later getAppUpdateInfo() answers carry (e.g. DOWNLOADED). */
-    public static synchronized void setInstallStatus(int status) {
-        installStatus = status;
     }
 
     /**
@@ -86,26 +75,8 @@ public final class FakePlayStore {
         return startUpdateFlowCount;
     }
 
-    /** The update type of the latest startUpdateFlowForResult call, or -1. */
-    public static synchronized int getLastUpdateType() {
-        return lastUpdateType;
-    }
-
-    /** The request code of the latest startUpdateFlowForResult call, or -1. */
-    public static synchronized int getLastRequestCode() {
-        return lastRequestCode;
-    }
-
-    public static synchronized Activity getLastFlowActivity() {
-        return lastFlowActivity;
-    }
-
     public static synchronized int getCompleteUpdateCount() {
         return completeUpdateCount;
-    }
-
-    public static synchronized int getListenerCount() {
-        return listeners.size();
     }
 
     // ---- used by AppUpdateManager ----
@@ -127,9 +98,6 @@ public final class FakePlayStore {
 
     static synchronized boolean startFlow(AppUpdateInfo info, int type, Activity activity, int requestCode) {
         startUpdateFlowCount++;
-        lastUpdateType = type;
-        lastRequestCode = requestCode;
-        lastFlowActivity = activity;
         boolean accepted = info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && info.isUpdateTypeAllowed(type)
                 && (type == AppUpdateType.FLEXIBLE || type == AppUpdateType.IMMEDIATE);

@@ -12,7 +12,6 @@ import com.google.android.play.core.tasks.Task;
 public class ReviewManager {
     private static int requestCount;
     private static int launchCount;
-    private static Activity lastLaunchActivity;
 
     ReviewManager() {
     }
@@ -30,7 +29,6 @@ public class ReviewManager {
         }
         synchronized (ReviewManager.class) {
             launchCount++;
-            lastLaunchActivity = activity;
         }
         return Task.forResult(null);
     }
@@ -45,13 +43,8 @@ public class ReviewManager {
         return launchCount;
     }
 
-    public static synchronized Activity getLastLaunchActivity() {
-        return lastLaunchActivity;
-    }
-
     public static synchronized void reset() {
         requestCount = 0;
         launchCount = 0;
-        lastLaunchActivity = null;
     }
 }

@@ -30,16 +30,4 @@ public final class Task<T> {
         MAIN.post(() -> listener.onSuccess(result));
         return this;
     }
-
-    public boolean isComplete() {
-        return true;
-    }
-
-    public boolean isSuccessful() {
-        return true;
-    }
-
-    public T getResult() {
-        return result;
-    }
 }
