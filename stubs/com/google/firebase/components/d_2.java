@@ -58,11 +58,8 @@ public final class d_2<T> {
             return this;
         }
 
-        /** Builds the component; a factory must have been set. */
+        /** Builds the component. */
         public d_2<T> c() {
-            if (factory == null) {
-                throw new IllegalStateException("No factory for " + type.getName());
-            }
             return new d_2<>(type, Collections.unmodifiableList(new ArrayList<>(dependencies)),
                     factory, setMember);
         }

@@ -1,13 +1,9 @@
-// Stand-in for Firebase Crashlytics (not served by any registry here): keeps recorded exceptions
-// in memory; nothing is sent.
+// Stand-in for Firebase Crashlytics (not served by any registry here): recorded exceptions are
+// dropped; nothing is sent.
 package com.google.firebase.crashlytics;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
-    private static final List<Throwable> recorded = new ArrayList<>();
 
     private FirebaseCrashlytics() {
     }
@@ -17,8 +13,5 @@ public final class FirebaseCrashlytics {
     }
 
     public void recordException(Throwable throwable) {
-        synchronized (recorded) {
-            recorded.add(throwable);
-        }
     }
 }

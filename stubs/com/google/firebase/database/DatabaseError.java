@@ -5,7 +5,7 @@ package com.google.firebase.database;
 public class DatabaseError {
     private final String message;
 
-    DatabaseError(int code, String message) {
+    DatabaseError(String message) {
         this.message = message;
     }
 

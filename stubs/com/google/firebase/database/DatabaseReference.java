@@ -34,7 +34,7 @@ public class DatabaseReference {
         String failure = FirebaseDatabase.takeReadFailure();
         FirebaseDatabase.postToMain(() -> {
             if (failure != null) {
-                listener.onCancelled(new DatabaseError(-1, failure)); // -1: no code table here
+                listener.onCancelled(new DatabaseError(failure));
             } else {
                 listener.onDataChange(snapshot());
             }

@@ -29,8 +29,8 @@ public class ShowcaseView extends FrameLayout {
     private final TextView contentView;
     private final String singleUseId;
 
-    ShowcaseView(Activity activity, View target, CharSequence contentText, int shapeFirst,
-                 int shapeSecond, int backgroundColour, String singleUseId) {
+    ShowcaseView(Activity activity, View target, CharSequence contentText, int backgroundColour,
+                 String singleUseId) {
         super(activity);
         this.activity = activity;
         this.target = target;

@@ -6,21 +6,16 @@ import android.view.View;
 
 /**
  * Builds a ShowcaseView: c(target), e(content text), f(int, int) shape/padding setting (accepted,
- * not used), a(background colour), d(single-use id), then b() builds it. Every setter returns this.
+ * not kept), a(background colour), d(single-use id), then b() builds it. Every setter returns this.
  */
 public class a_2 {
     private final Activity activity;
     private View target;
     private CharSequence contentText = "";
-    private int shapeFirst;
-    private int shapeSecond;
     private int backgroundColour = 0xDD000000;
     private String singleUseId;
 
     public a_2(Activity activity) {
-        if (activity == null) {
-            throw new NullPointerException("activity");
-        }
         this.activity = activity;
     }
 
@@ -36,10 +31,8 @@ public class a_2 {
         return this;
     }
 
-    /** The shape/padding setting; accepted but not used (nothing is drawn from it). */
+    /** The shape/padding setting; accepted but not kept (nothing is drawn from it). */
     public a_2 f(int first, int second) {
-        this.shapeFirst = first;
-        this.shapeSecond = second;
         return this;
     }
 
@@ -57,7 +50,6 @@ public class a_2 {
 
     /** Builds the view; it is not shown until C() is called on it. */
     public ShowcaseView b() {
-        return new ShowcaseView(activity, target, contentText, shapeFirst, shapeSecond,
-                backgroundColour, singleUseId);
+        return new ShowcaseView(activity, target, contentText, backgroundColour, singleUseId);
     }
 }

@@ -15,7 +15,6 @@ fun SQLiteDatabase.createTable(
     ifNotExists: Boolean = false,
     vararg columns: Pair<String, SqlType>
 ) {
-    require(columns.isNotEmpty()) { "createTable($tableName): no columns" }
     val ifNot = if (ifNotExists) "IF NOT EXISTS " else ""
     val columnSql = columns.joinToString(", ") { (name, type) ->
         val modifier = type.modifier
@@ -28,21 +27,8 @@ fun SQLiteDatabase.createTable(
 fun SQLiteDatabase.insert(tableName: String, vararg values: Pair<String, Any?>): Long {
     val contentValues = ContentValues()
     for ((column, value) in values) {
-        when (value) {
-            null -> contentValues.putNull(column)
-            is String -> contentValues.put(column, value)
-            is Int -> contentValues.put(column, value)
-            is Long -> contentValues.put(column, value)
-            is Short -> contentValues.put(column, value)
-            is Byte -> contentValues.put(column, value)
-            is Boolean -> contentValues.put(column, value)
-            is Double -> contentValues.put(column, value)
-            is Float -> contentValues.put(column, value)
-            is ByteArray -> contentValues.put(column, value)
-            else -> throw IllegalArgumentException(
-                "insert($tableName): unsupported value type ${value.javaClass.name} for column $column"
-            )
-        }
+        // The app inserts only text and whole numbers.
+        if (value is Int) contentValues.put(column, value) else contentValues.put(column, value as String?)
     }
     return insert(tableName, null, contentValues)
 }

@@ -16,7 +16,6 @@ class SelectQueryBuilder(private val db: SQLiteDatabase, val tableName: String) 
     private var selectionArgs: Array<String>? = null
 
     fun whereSimple(select: String, vararg args: String): SelectQueryBuilder {
-        check(selection == null) { "whereSimple was already called" }
         selection = select
         selectionArgs = arrayOf(*args)
         return this

@@ -20,13 +20,9 @@ interface SqlTypeModifier {
 private class SimpleSqlType(override val name: String, override val modifier: String? = null) : SqlType {
     override fun plus(m: SqlTypeModifier): SqlType =
         SimpleSqlType(name, if (modifier == null) m.modifier else "$modifier ${m.modifier}")
-
-    override fun toString(): String = if (modifier == null) name else "$name $modifier"
 }
 
-private class SimpleSqlTypeModifier(override val modifier: String) : SqlTypeModifier {
-    override fun toString(): String = modifier
-}
+private class SimpleSqlTypeModifier(override val modifier: String) : SqlTypeModifier
 
 val INTEGER: SqlType = SimpleSqlType("INTEGER")
 val TEXT: SqlType = SimpleSqlType("TEXT")

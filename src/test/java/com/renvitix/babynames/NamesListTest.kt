@@ -200,16 +200,18 @@ class NamesListTest {
     }
 
     @Test
-    fun plainNameListsHaveNoHeartsAreTitledByGenderAndOkCloses() {
+    fun plainNameListsHaveNoHeartsNorOkAreTitledByGenderAndTheCloseIconCloses() {
         val activity = open(Gender.MALE, ListMode.JUST_NAME_LIST, parent = null)
         assertEquals("Boy names", activity.findViewById<TextView>(R.id.txtChooseNamesTitle).text.toString())
         val row = list(activity).findViewHolderForAdapterPosition(0)!!.itemView
         assertFalse(row.findViewById<View>(R.id.btnLike).isShown)
         assertFalse(activity.findViewById<View>(R.id.layFavoriteCounter).isShown)
 
-        val ok = activity.findViewById<View>(R.id.btnOk)
-        assertTrue("OK button shown in a plain list", ok.isShown)
-        ok.performClick()
+        assertFalse(activity.findViewById<View>(R.id.btnOk).isShown)
+
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
+            .first { it is android.widget.ImageButton && it.drawable == toolbar.navigationIcon }.performClick()
         assertTrue(activity.isFinishing)
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
  */
 public class AdView extends FrameLayout {
     /** Background colour of the placeholder. */
-    public static final int PLACEHOLDER_COLOR = 0xFF607D8B;
+    private static final int PLACEHOLDER_COLOR = 0xFF607D8B;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -42,9 +42,6 @@ public class AdView extends FrameLayout {
      * report runs, so a listener set right after loadAd still hears it.
      */
     public void loadAd(AdRequest request) {
-        if (request == null) {
-            throw new NullPointerException("request");
-        }
         showPlaceholder();
         MAIN.post(() -> {
             AdListener listener = adListener;

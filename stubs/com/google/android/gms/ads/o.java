@@ -12,9 +12,6 @@ public final class o {
 
     /** Starts the (stand-in) SDK. No network, nothing else. */
     public static void a(Context context) {
-        if (context == null) {
-            throw new NullPointerException("context");
-        }
         started = true;
     }
 

@@ -10,7 +10,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
 /**
- * Every coroutine launched here shares one job and one exception handler.
+ * Coroutines launched here share the current job, which prepareScope replaces once it has
+ * finished, and one exception handler.
  */
 public class ActivityScope implements CoroutineScope{
 

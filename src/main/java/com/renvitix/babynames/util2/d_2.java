@@ -1,7 +1,6 @@
 package com.renvitix.babynames.util2;
 
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -10,8 +9,6 @@ import java.util.Set;
 public class d_2 {
     private static final d_2 a = new d_2();
 
-    private final Set<f_2> b = Collections.synchronizedSet(new LinkedHashSet<>());
-
     private d_2() {
     }
 
@@ -19,13 +16,8 @@ public class d_2 {
         return a;
     }
 
-    /**
-     * A copy of the registered pairs in registration order, taken under the set's lock so callers
-     * can iterate it safely.
-     */
+    /** The registered pairs: none. */
     public Set<f_2> b() {
-        synchronized (this.b) {
-            return Collections.unmodifiableSet(new LinkedHashSet<>(this.b));
-        }
+        return Collections.emptySet();
     }
 }

@@ -1,10 +1,7 @@
 package com.renvitix.babynames.util2;
 
-import java.util.Objects;
-
 /**
- * A library name and its version. Two pairs with the same name and version are equal, so a set
- * holds each pair once.
+ * A library name and its version.
  */
 public final class f_2 {
     private final String a;
@@ -27,19 +24,5 @@ public final class f_2 {
     /** The library version. */
     public String c() {
         return this.b;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof f_2)) {
-            return false;
-        }
-        f_2 other = (f_2) o;
-        return Objects.equals(this.a, other.a) && Objects.equals(this.b, other.b);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(this.a, this.b);
     }
 }

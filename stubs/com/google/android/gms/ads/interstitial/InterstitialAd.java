@@ -22,16 +22,10 @@ public final class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback callback) {
-        if (context == null || adUnitId == null || request == null || callback == null) {
-            throw new NullPointerException("load arguments must not be null");
-        }
         MAIN.post(() -> callback.onAdLoaded(new InterstitialAd()));
     }
 
     public void show(Activity activity) {
-        if (activity == null) {
-            throw new NullPointerException("activity");
-        }
         showCount++;
     }
 

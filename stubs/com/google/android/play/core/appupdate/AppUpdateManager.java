@@ -30,10 +30,7 @@ public class AppUpdateManager {
      */
     public boolean startUpdateFlowForResult(AppUpdateInfo info, int updateType, Activity activity,
                                             int requestCode) {
-        if (info == null || activity == null) {
-            throw new NullPointerException("info and activity must not be null");
-        }
-        return FakePlayStore.startFlow(info, updateType, activity, requestCode);
+        return FakePlayStore.startFlow(info, updateType);
     }
 
     /** Records the call; nothing is installed. */

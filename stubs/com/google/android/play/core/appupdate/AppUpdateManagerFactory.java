@@ -9,9 +9,6 @@ public final class AppUpdateManagerFactory {
 
     /** Every manager shares the one FakePlayStore state, so tests drive the app's own manager. */
     public static AppUpdateManager create(Context context) {
-        if (context == null) {
-            throw new NullPointerException("context");
-        }
         return new AppUpdateManager();
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Play Core in-app update (not served here): the stand-in Play Store and its test hooks.
 package com.google.android.play.core.appupdate;
 
-import android.app.Activity;
-
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -96,7 +94,7 @@ public final class FakePlayStore {
         listeners.remove(listener);
     }
 
-    static synchronized boolean startFlow(AppUpdateInfo info, int type, Activity activity, int requestCode) {
+    static synchronized boolean startFlow(AppUpdateInfo info, int type) {
         startUpdateFlowCount++;
         boolean accepted = info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && info.isUpdateTypeAllowed(type)

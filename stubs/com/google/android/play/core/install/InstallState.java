@@ -24,9 +24,4 @@ public final class InstallState {
     public long totalBytesToDownload() {
         return totalBytesToDownload;
     }
-
-    @Override
-    public String toString() {
-        return "InstallState(status=" + installStatus + ", " + bytesDownloaded + "/" + totalBytesToDownload + ")";
-    }
 }

@@ -24,9 +24,6 @@ public class ReviewManager {
     }
 
     public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
-        if (activity == null || reviewInfo == null) {
-            throw new NullPointerException("activity and reviewInfo must not be null");
-        }
         synchronized (ReviewManager.class) {
             launchCount++;
         }

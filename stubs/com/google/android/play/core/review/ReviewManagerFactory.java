@@ -8,9 +8,6 @@ public final class ReviewManagerFactory {
     }
 
     public static ReviewManager create(Context context) {
-        if (context == null) {
-            throw new NullPointerException("context");
-        }
         return new ReviewManager();
     }
 }

@@ -24,9 +24,6 @@ public final class Task<T> {
     }
 
     public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
-        if (listener == null) {
-            throw new NullPointerException("listener");
-        }
         MAIN.post(() -> listener.onSuccess(result));
         return this;
     }

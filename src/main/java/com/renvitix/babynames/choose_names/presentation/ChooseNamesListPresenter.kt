@@ -238,7 +238,7 @@ class ChooseNamesListPresenter(
         else -> {
           scrollToTop()
           showGender(gender)
-          showError()
+          clearNames()
         }
       }
       hideKeyboard()

@@ -32,7 +32,6 @@ class ContactActivity : AppCompatActivity() {
     private fun sendEmail() {
         tracker.trackEvent(ScreenName.ContactScreenName.MAIN.value, UserAction.CLICK.value, ContactEvent.EMAIL_SUPPORT.value)
         val email = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.contact_email)))
-            .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.contact_email_subject))
         startActivity(Intent.createChooser(email, getString(R.string.contact_email)))
     }
 

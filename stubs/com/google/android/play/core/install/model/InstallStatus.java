@@ -6,9 +6,6 @@ public final class InstallStatus {
     public static final int PENDING = 1;
     public static final int DOWNLOADING = 2;
     public static final int DOWNLOADED = 3;
-    public static final int INSTALLING = 4;
-    public static final int INSTALLED = 5;
-    public static final int FAILED = 6;
 
     private InstallStatus() {
     }
