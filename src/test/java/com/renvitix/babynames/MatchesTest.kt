@@ -64,6 +64,11 @@ class MatchesTest {
 
         activity.findViewById<View>(R.id.btnOk).performClick()
         assertTrue(activity.isFinishing)
+
+        // Launched without any extras, the matches fall back to girl names
+        val noExtras = Robolectric.buildActivity(MatchesActivity::class.java).setup().get()
+        waitUntil { !noExtras.findViewById<View>(R.id.loadingView).isShown }
+        assertEquals(listOf("Lucía", "Zoe"), matchedNames(noExtras))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.renvitix.babynames
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextSwitcher
 import android.widget.TextView
@@ -9,10 +10,14 @@ import android.widget.ViewAnimator
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo
+import com.renvitix.babynames.base.favorites.FilterOriginView
+import com.renvitix.babynames.base.filter.OriginFilter
 import com.google.firebase.database.FirebaseDatabase
 import com.renvitix.babynames.app.data.entity.FavoriteEntity
 import com.renvitix.babynames.choose_names.presentation.ChooseNamesListActivity
 import com.renvitix.babynames.choose_names.presentation.ChooseNamesListPresenter.ListMode
+import com.renvitix.babynames.choose_names.presentation.i.LikeItemAnimator
 import com.renvitix.babynames.choose_names.presentation.custom_view.babyNamesSearchView.BabyNamesSearchView
 import com.renvitix.babynames.commons.domain.model.Gender
 import com.renvitix.babynames.di.FavoriteRepositoryProvider
@@ -92,6 +97,11 @@ class NamesListTest {
         assertTrue(failed.findViewById<View>(R.id.errorView).isShown)
         assertEquals("The names could not be loaded.", failed.findViewById<TextView>(R.id.errorView).text.toString())
         assertFalse(list(failed).isShown)
+
+        // Launched without any extras, the list falls back to girl names
+        val noExtras = Robolectric.buildActivity(ChooseNamesListActivity::class.java).setup().get()
+        waitUntil { listRows(list(noExtras)).isNotEmpty() }
+        assertEquals("Amaia", names(noExtras)[0])
     }
 
     @Test
@@ -123,6 +133,22 @@ class NamesListTest {
         assertEquals(R.drawable.ic_heart_outline_grey, heart(row))
         assertEquals(0, shared("female", "Amaia").favoriteCount)
         assertEquals(mapOf("US" to 0), shared("female", "Amaia").favorites)
+    }
+
+    @Test
+    fun endingAHeartAnimationMidSpinFinishesItWithTheNewHeart() {
+        val activity = open(Gender.FEMALE)
+        val animator = list(activity).itemAnimator as LikeItemAnimator
+        val holder = list(activity).findViewHolderForAdapterPosition(0)!!
+        animator.animateChange(holder, holder, LikeItemAnimator.UpdateChangeInfo("action_like_button"), ItemHolderInfo())
+        animator.endAnimation(holder)
+        assertTrue(animator.activeChanges.isEmpty())
+        assertEquals(R.drawable.ic_heart_red, heart(holder.itemView))
+
+        animator.animateChange(holder, holder, LikeItemAnimator.UpdateChangeInfo("action_unlike_button"), ItemHolderInfo())
+        animator.endAnimations()
+        assertTrue(animator.activeChanges.isEmpty())
+        assertEquals(R.drawable.ic_heart_outline_grey, heart(holder.itemView))
     }
 
     @Test
@@ -165,6 +191,17 @@ class NamesListTest {
         waitUntil { names(activity).size == 3 }
         assertFalse(dialog.isShowing)
         assertEquals(listOf("Emma", "Lucía", "Valentina"), names(activity))
+    }
+
+    @Test
+    fun aPartlySelectedOriginListKeepsItsSelectionsAfterAFullySelectedOne() {
+        val view = FilterOriginView(open(Gender.FEMALE), true)
+        view.setOrigins(listOf(OriginFilter("Greek", 1, true)))
+        val partly = listOf(OriginFilter("Basque", 1, true), OriginFilter("Latin", 2, false))
+        view.setOrigins(partly)
+        assertEquals(listOf(true, false), partly.map { it.isSelected })
+        val selectAll = view.findViewById<CheckBox>(R.id.chkSelectUnSelectAll)
+        assertEquals(listOf(false, "Select all"), listOf(selectAll.isChecked, selectAll.text.toString()))
     }
 
     @Test

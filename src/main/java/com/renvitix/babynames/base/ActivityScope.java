@@ -1,5 +1,7 @@
 package com.renvitix.babynames.base;
 
+import com.renvitix.babynames.logging.AppLogger;
+
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
@@ -55,7 +57,8 @@ public class ActivityScope implements CoroutineScope{
 
         @Override
         public void handleException(CoroutineContext context, Throwable exception) {
-            // Uncaught coroutine exceptions are swallowed
+            // Uncaught coroutine exceptions are logged, not rethrown
+            AppLogger.logError(exception, "Uncaught coroutine exception");
         }
     }
 

@@ -41,11 +41,11 @@ public final class AppLogger {
         }
 
         public final void logWarning( String text,  Object... args) {
-            getLogger().info(text, Arrays.copyOf(args, args.length));
+            getLogger().warning(text, Arrays.copyOf(args, args.length));
         }
 
         public final void logVerbose( String text,  Object... args) {
-            getLogger().warning(text, Arrays.copyOf(args, args.length));
+            getLogger().verbose(text, Arrays.copyOf(args, args.length));
         }
 
         private Companion() {

@@ -52,6 +52,10 @@ class Logger {
         Timber.tag(callerTag()).w(text, *args)
     }
 
+    fun verbose(text: String, vararg args: Any?) {
+        Timber.tag(callerTag()).v(text, *args)
+    }
+
     companion object {
         private const val MAX_TAG_LENGTH = 23
     }

@@ -148,20 +148,18 @@ class ParentNamesActivity : AppCompatActivity() {
             highlightMomButtons(binding.btnParent2Dad, (it as Button))
         }
         binding.btnGo.setOnClickListener { saveParentNames() }
-        // This must run after the listeners are attached above, or the performClick calls below
-        // would leave the buttons unhighlighted.
         binding.edtParent1Name.setText(namesStore.parent1Name)
         binding.edtParent2Name.setText(namesStore.parent2Name)
-        // Restore the stored gender selection of each parent
+        // Restore the stored gender selection of each parent, without the clicks' tracking
         if (namesStore.parent1Gender == ParentType.MOM.value) {
-            binding.btnParent1Mom.performClick()
+            highlightMomButtons(binding.btnParent1Dad, binding.btnParent1Mom)
         } else {
-            binding.btnParent1Dad.performClick()
+            highlightDadButtons(binding.btnParent1Dad, binding.btnParent1Mom)
         }
         if (namesStore.parent2Gender == ParentType.DAD.value) {
-            binding.btnParent2Dad.performClick()
+            highlightDadButtons(binding.btnParent2Dad, binding.btnParent2Mom)
         } else {
-            binding.btnParent2Mom.performClick()
+            highlightMomButtons(binding.btnParent2Dad, binding.btnParent2Mom)
         }
     }
 

@@ -9,7 +9,7 @@ public enum ParentSelection {
     PARENT2_DAD("parent2_dad"),
     PARENT2_MOM("parent2_mom"),
     GO_OK("parents_go_ok"),
-    GO_KO("parents_go_kk");
+    GO_KO("parents_go_ko");
 
     private final String value;
 

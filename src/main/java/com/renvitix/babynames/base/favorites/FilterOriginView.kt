@@ -87,9 +87,13 @@ class FilterOriginView(context: Context, banner: Boolean) : RelativeLayout(conte
     fun setOrigins(origins: List<OriginFilter>) {
         val adapter = FilterAdapter(origins)
         binding.rvList.adapter = adapter
-        // Setting isChecked fires the listener, which reapplies select or clear to the whole new
-        // adapter.
-        binding.chkSelectUnSelectAll.isChecked = adapter.isAllSelected()
+        // The listener is detached while the checkbox follows the new list, so a partly selected
+        // list is not cleared; the label is set as the listener would set it.
+        val allSelected = adapter.isAllSelected()
+        binding.chkSelectUnSelectAll.setOnCheckedChangeListener(null)
+        binding.chkSelectUnSelectAll.isChecked = allSelected
+        binding.chkSelectUnSelectAll.setText(if (allSelected) R.string.filter_unselect_all else R.string.filter_select_all)
+        setupSelectAllCheckbox()
     }
 
 }

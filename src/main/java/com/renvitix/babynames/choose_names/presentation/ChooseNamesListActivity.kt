@@ -85,7 +85,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
         operator fun getValue(thisRef: Activity, property: KProperty<*>) =
             thisRef.intent.extras?.getString(arg)?.let {
                 enumValueOf<Gender>(normalize(it))
-            } ?: enumValueOf<Gender>("")
+            } ?: Gender.FEMALE
     }
 
     private class ParentNameExtraDelegate(private val arg: String) {

@@ -96,15 +96,15 @@ class ChooseNamesListPresenter(
 
   private fun loadFavorites(names: List<BabyNameLikable>) {
     AppLogger.logDebug("Loading favorites...")
-    // Favorites are looked up by the search query; with a null query nothing loads and the view is
-    // never refreshed after a names load.
+    // Favorites are looked up by the search query; with a null query the names are shown with none
+    // liked.
     searchQuery?.let { query ->
       prepareScope()
       launch {
         val result = getFavoritesUseCase.invoke(query, gender)
         onFavoritesLoaded(names, result)
       }
-    }
+    } ?: onFavoritesLoaded(names, emptyList())
   }
 
   fun loadNames(originsFilter: List<OriginFilter>? = null) {

@@ -128,8 +128,8 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
    }
 
    private final Gender getGenderFromIntent() {
-      // Throws IllegalArgumentException when the extra is missing or does not name a Gender
-      // constant.
+      // FEMALE when the extra is missing; throws IllegalArgumentException when it does not name a
+      // Gender constant.
       return this.genderExtra.getValue(this, properties[0]);
    }
 
@@ -510,9 +510,8 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
             }
          }
 
-         // This always throws, since no enum constant has an empty name; a missing extra is
-         // therefore fatal.
-         return Gender.valueOf("");
+         // A missing extra falls back to FEMALE, the gender the settings default to.
+         return Gender.FEMALE;
       }
    }
 

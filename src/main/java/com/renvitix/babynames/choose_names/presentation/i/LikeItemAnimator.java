@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -151,7 +152,9 @@ public final class LikeItemAnimator extends DefaultItemAnimator {
         if (this.activeChanges.containsKey(viewHolder)) {
             animatorSet = this.activeChanges.get(viewHolder);
             if (animatorSet != null) {
-                animatorSet.cancel();
+                // end(), unlike cancel(), also runs a scale that has not started yet, so its end
+                // listener always fires.
+                animatorSet.end();
             }
         }
     }
@@ -159,8 +162,8 @@ public final class LikeItemAnimator extends DefaultItemAnimator {
     @Override
     public boolean animateChange(@NotNull RecyclerView.ViewHolder oldHolder, @NotNull final RecyclerView.ViewHolder newHolder,
                                  @NotNull ItemHolderInfo preInfo, @NotNull ItemHolderInfo postInfo) {
-        // Animations still running on this holder are cancelled first so a fast second tap does
-        // not leave two sets competing over the same view.
+        // Animations still running on this holder are ended first so a fast second tap does not
+        // leave two sets competing over the same view.
         this.cancelAnimations(newHolder);
 
         // Assumes every changed holder is a NameViewHolder; any other holder type would throw a
@@ -186,8 +189,8 @@ public final class LikeItemAnimator extends DefaultItemAnimator {
     @Override
     public void endAnimation(@NotNull RecyclerView.ViewHolder item) {
         super.endAnimation(item);
-        // Cancelling the AnimatorSet triggers onAnimationEnd, which removes the entry and reports
-        // the finish.
+        // Ending the AnimatorSet triggers onAnimationEnd, which removes the entry and reports the
+        // finish.
         this.cancelAnimations(item);
     }
 
@@ -195,10 +198,11 @@ public final class LikeItemAnimator extends DefaultItemAnimator {
     public void endAnimations() {
         super.endAnimations();
 
-        final Collection values = this.pendingChanges.values();
+        // A copy, since each end listener removes its entry from activeChanges.
+        final Collection values = new ArrayList<>(this.activeChanges.values());
         for (Object o : values) {
             AnimatorSet it = (AnimatorSet) o;
-            it.cancel();
+            it.end();
         }
 
     }
