@@ -1,6 +1,6 @@
 package com.renvitix.babynames;
 
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.MobileAds;
 import com.renvitix.babynames.util.BuildVersion;
 import com.renvitix.babynames.notification.NotificationHelper;
 
@@ -39,7 +39,7 @@ public final class BabyNamesApp extends BabyNamesBaseApplication {
         // The instance must be stored before anything below calls getInstance.
         companion.setInstance(this);
 
-        o.a(getApplicationContext());
+        MobileAds.initialize(getApplicationContext());
 
         // Run specific tasks
         if (BuildVersion.isOreoOrLater()) {

@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.o
+import com.google.android.gms.ads.MobileAds
 import com.google.android.material.navigation.NavigationView
 import com.google.android.play.core.appupdate.FakePlayStore
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -69,7 +69,7 @@ class MainScreenTest {
     @Test
     fun appStartBuildsTheComponentStartsAdsCreatesTheChannelAndAsksForParents() {
         assertTrue((appContext as BabyNamesApp).generatedComponent() is AppComponent)
-        assertTrue(o.isStarted())
+        assertTrue(MobileAds.isStarted())
         val notifications = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertNotNull(notifications.getNotificationChannel("BabyNames"))
 

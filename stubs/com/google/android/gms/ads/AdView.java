@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * A banner ad view, usable from XML layouts. loadAd shows a plainly visible placeholder at once
  * (a TextView "Ad" on a solid background) and then reports "loaded" by posting the current
- * listener's J() on the main thread. No network is used.
+ * listener's onAdLoaded() on the main thread. No network is used.
  */
 public class AdView extends FrameLayout {
     /** Background colour of the placeholder. */
@@ -46,7 +46,7 @@ public class AdView extends FrameLayout {
         MAIN.post(() -> {
             AdListener listener = adListener;
             if (listener != null) {
-                listener.J();
+                listener.onAdLoaded();
             }
         });
     }

@@ -66,8 +66,8 @@ public final class FavoritesView extends RelativeLayout {
         AdView adView = binding.adView;
         adView.setAdListener(new AdListener() {
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 AdView adView = binding.adView;
                 AdUtils.reveal(adView);
             }

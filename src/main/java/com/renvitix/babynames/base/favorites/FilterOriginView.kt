@@ -77,8 +77,8 @@ class FilterOriginView(context: Context, banner: Boolean) : RelativeLayout(conte
         val adRequest = AdRequest.Builder().build()
         binding.adView.loadAd(adRequest)
         binding.adView.adListener = object : AdListener() {
-            override fun J() {
-                super.J()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 AdUtils.reveal(binding.adView)
             }
         }

@@ -30,7 +30,7 @@ import com.renvitix.babynames.binding.ActivityNamesListBinding
 import com.renvitix.babynames.domain.model.BabyNameLikable
 import com.renvitix.babynames.logging.AppLogger
 import com.renvitix.babynames.util2.normalize
-import h.a.a.a.a_2
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
 import kotlin.reflect.KProperty
 
 class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
@@ -59,14 +59,14 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
      * found by its id, so touching it before the options menu exists fails.
      */
     private val filterShowcase by lazy {
-        val builder = a_2(this)
+        val builder = MaterialShowcaseView.Builder(this)
         val view: View = findViewById(filterItem.itemId)
-        builder.c(view)
-        builder.e(getString(R.string.filter_showcase_text))
+        builder.setTarget(view)
+        builder.setContentText(getString(R.string.filter_showcase_text))
         builder.f(16, 2)
-        builder.a(getColorCompat(R.color.primary_dark))
-        builder.d("filter_showcase_01")
-        builder.b()
+        builder.setMaskColour(getColorCompat(R.color.primary_dark))
+        builder.singleUse("filter_showcase_01")
+        builder.build()
     }
 
     /**
@@ -190,8 +190,8 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
         val adRequest = AdRequest.Builder().build()
         binding.adView.loadAd(adRequest)
         binding.adView.adListener = object : AdListener() {
-            override fun J() {
-                super.J()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 binding.adView.reveal()
             }
         }
@@ -264,7 +264,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
             collapseSearch()
             searchView.clearSearchText()
         } else if (filterShowcase?.isShown == true) {
-            filterShowcase?.u()
+            filterShowcase?.hide()
         } else {
             super.onBackPressed()
         }
@@ -382,7 +382,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
     override fun showEmptyState() {
         // The showcase targets the filter menu item, so it must already be set up
         filterItem.run {
-            filterShowcase?.C()
+            filterShowcase?.show(this@ChooseNamesListActivity)
         }
     }
 

@@ -79,8 +79,8 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         binding.content.adView.apply {
             loadAd(adRequest)
             adListener = object : AdListener() {
-                override fun J() {
-                    super.J()
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     AdUtils.reveal(binding.content.adView)
                 }
             }

@@ -99,8 +99,8 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
             // trigger the reveal.
             adView.setAdListener(new AdListener() {
                @Override
-               public void J() {
-                  super.J();
+               public void onAdLoaded() {
+                  super.onAdLoaded();
                   // Reads the binding through the static accessor because this anonymous class
                   // cannot reach the private field directly.
                   AdView loadedAdView = MatchesActivity.getBinding(MatchesActivity.this).adView;

@@ -1,5 +1,6 @@
-// Stand-in for MaterialShowcaseView (not served here): an overlay that explains one target view.
-package h.a.a.a;
+// Stand-in for MaterialShowcaseView (not served here): an overlay that explains one target view,
+// and its Builder.
+package uk.co.deanwild.materialshowcaseview;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -13,32 +14,30 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * C() adds this overlay over the activity content (android.R.id.content): the given background
+ * show(activity) adds this overlay over the activity content (android.R.id.content): the given background
  * colour fills it, and the content text sits just below the target view (above it when the target
- * is in the lower half). A tap on the overlay or u() removes it. With a single-use id, the overlay
- * is shown at most once per id: shown ids are kept in SharedPreferences, and C() for an id already
+ * is in the lower half). A tap on the overlay or hide() removes it. With a single-use id, the overlay
+ * is shown at most once per id: shown ids are kept in SharedPreferences, and show() for an id already
  * shown does nothing.
  */
 @SuppressLint("ViewConstructor")
-public class ShowcaseView extends FrameLayout {
+public class MaterialShowcaseView extends FrameLayout {
     static final String PREFS_NAME = "showcase_stand_in";
     private static final String KEY_PREFIX = "shown_";
 
-    private final Activity activity;
     private final View target;
     private final TextView contentView;
     private final String singleUseId;
 
-    ShowcaseView(Activity activity, View target, CharSequence contentText, int backgroundColour,
-                 String singleUseId) {
+    MaterialShowcaseView(Activity activity, View target, CharSequence contentText,
+                         int backgroundColour, String singleUseId) {
         super(activity);
-        this.activity = activity;
         this.target = target;
         this.singleUseId = singleUseId;
 
         setBackgroundColor(backgroundColour);
         setClickable(true);
-        setOnClickListener(v -> u());
+        setOnClickListener(v -> hide());
 
         contentView = new TextView(activity);
         contentView.setText(contentText);
@@ -49,15 +48,18 @@ public class ShowcaseView extends FrameLayout {
         addView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** Shows the overlay, unless it is already showing or its single-use id was shown before. */
-    public void C() {
+    /**
+     * Shows the overlay over the activity, unless it is already showing or its single-use id was
+     * shown before; true when it is shown now.
+     */
+    public boolean show(Activity activity) {
         if (getParent() != null) {
-            return;
+            return false;
         }
         if (singleUseId != null) {
             SharedPreferences prefs = prefs(activity);
             if (prefs.getBoolean(KEY_PREFIX + singleUseId, false)) {
-                return;
+                return false;
             }
             prefs.edit().putBoolean(KEY_PREFIX + singleUseId, true).apply();
         }
@@ -65,10 +67,11 @@ public class ShowcaseView extends FrameLayout {
         content.addView(this, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         bringToFront();
+        return true;
     }
 
     /** Hides the overlay (removes it from the window); does nothing if it is not showing. */
-    public void u() {
+    public void hide() {
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {
             parent.removeView(this);
@@ -121,5 +124,55 @@ public class ShowcaseView extends FrameLayout {
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Builds a MaterialShowcaseView: setTarget, setContentText, f(int, int) shape/padding setting
+     * (accepted, not kept), setMaskColour, singleUse, then build(). Every setter returns this.
+     */
+    public static class Builder {
+        private final Activity activity;
+        private View target;
+        private CharSequence contentText = "";
+        private int maskColour = 0xDD000000;
+        private String singleUseId;
+
+        public Builder(Activity activity) {
+            this.activity = activity;
+        }
+
+        /** The view to point at. */
+        public Builder setTarget(View target) {
+            this.target = target;
+            return this;
+        }
+
+        /** The explanation text. */
+        public Builder setContentText(CharSequence contentText) {
+            this.contentText = contentText == null ? "" : contentText;
+            return this;
+        }
+
+        /** The shape/padding setting; accepted but not kept (nothing is drawn from it). */
+        public Builder f(int first, int second) {
+            return this;
+        }
+
+        /** The background colour (ARGB) of the overlay. */
+        public Builder setMaskColour(int colour) {
+            this.maskColour = colour;
+            return this;
+        }
+
+        /** Shows the showcase only once for this id (remembered across app runs). */
+        public Builder singleUse(String singleUseId) {
+            this.singleUseId = singleUseId;
+            return this;
+        }
+
+        /** Builds the view; it is not shown until show(activity) is called on it. */
+        public MaterialShowcaseView build() {
+            return new MaterialShowcaseView(activity, target, contentText, maskColour, singleUseId);
+        }
     }
 }
