@@ -1,7 +1,7 @@
 package com.renvitix.babynames.util2;
 
-public final class e_2 {
-    public static String a() {
+public final class KotlinDetector {
+    public static String detectVersion() {
         try {
             // Returns null instead of failing when that class is absent at runtime.
             return kotlin.KotlinVersion.CURRENT.toString();
