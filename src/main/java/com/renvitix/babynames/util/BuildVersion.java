@@ -13,10 +13,9 @@ public final class BuildVersion {
 
     static {
         int sdkInt = Build.VERSION.SDK_INT;
-        // 21, 22 and 26 are the API levels of Lollipop, Lollipop MR1 and Oreo.
-        lollipopOrLater = sdkInt >= 21;
-        lollipopMr1OrLater = sdkInt >= 22;
-        oreoOrLater = sdkInt >= 26;
+        lollipopOrLater = sdkInt >= Build.VERSION_CODES.LOLLIPOP;
+        lollipopMr1OrLater = sdkInt >= Build.VERSION_CODES.LOLLIPOP_MR1;
+        oreoOrLater = sdkInt >= Build.VERSION_CODES.O;
     }
 
     private BuildVersion() {

@@ -120,7 +120,7 @@ public final class NameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             position++;
         }
-        return -1;
+        return RecyclerView.NO_POSITION;
     }
 
     public final void setNames(@NotNull List<BabyNameLikable> names) {
