@@ -9,7 +9,7 @@ public final class FavoriteMapper {
     /**
      * Copies parent, gender, babyName, meaning and origin; no id is carried over.
      */
-    public final FavoriteMapEntity toDomain(Favorite favorite) {
+    public final FavoriteMapEntity toMapEntity(Favorite favorite) {
         return new FavoriteMapEntity(
                 favorite.getParent(),
                 favorite.getGender(),
@@ -18,7 +18,7 @@ public final class FavoriteMapper {
                 favorite.getOrigin());
     }
 
-    public final FavoriteBabyName toEntity(Favorite sqliteFavorite) {
+    public final FavoriteBabyName toFavoriteBabyName(Favorite sqliteFavorite) {
         return new FavoriteBabyName(
                 sqliteFavorite.getParent(),
                 sqliteFavorite.getGender(),

@@ -108,8 +108,8 @@ public final class BillingManager {
         getAppUpdateManager().unregisterListener(installStateListener);
     }
 
-    public final void onStop() {
-        // Besides removing the listener, this also calls completeUpdate.
+    public final void completeUpdate() {
+        // Removes the listener before completing the update.
         getAppUpdateManager().unregisterListener(installStateListener);
         getAppUpdateManager().completeUpdate();
     }

@@ -9,11 +9,11 @@ import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /**
- * Favorites are stored and read per parent id and gender.
+ * Favorites are stored and read per parent and gender.
  */
 public interface FavoriteRepository {
     // Suspending call: the result is delivered through the continuation.
-    public Object loadFavorites(String parentId, Gender gender, Continuation<? super List<? extends Favorite>> continuation);
+    public Object loadFavorites(String parent, Gender gender, Continuation<? super List<? extends Favorite>> continuation);
 
     /**
      * Returns nothing, so callers get no signal of success or failure from this call.

@@ -59,7 +59,7 @@ public final class NamesStore implements Settings {
      * Parent 1's type.
      */
     @Override
-    public String getNameOrigin() {
+    public String getParent1Type() {
         return getParent1Gender();
     }
 
@@ -67,7 +67,7 @@ public final class NamesStore implements Settings {
      * Parent 2's type.
      */
     @Override
-    public String getGenderName() {
+    public String getParent2Type() {
         return getParent2Gender();
     }
 

@@ -10,7 +10,7 @@ public interface Settings {
       public abstract long getTimestamp();
       public abstract void setTimestamp(long timestamp);
     
-      public abstract String getGenderName();
+      public abstract String getParent2Type();
     
       public abstract String getParent1Name();
     
@@ -23,7 +23,7 @@ public interface Settings {
     
       public abstract long getCount();
     
-      public abstract String getNameOrigin();
+      public abstract String getParent1Type();
       public abstract long getTotal();
 
 

@@ -41,7 +41,7 @@ public final class FavoritesView extends RelativeLayout {
         this.binding = DialogFavoritesBinding.inflate(LayoutInflater.from(context),this,true);
         setupContent();
         if(adRemoved){
-            loadAd();
+            hideAd();
         }else {
             loadAdWithListener();
         }
@@ -53,12 +53,12 @@ public final class FavoritesView extends RelativeLayout {
         setupOkButton();
     }
 
-    private final void loadAd(){
+    private final void hideAd(){
         AdView adView = binding.adView;
         AdLoader.hide(adView);
     }
     /**
-     * The ad view is only revealed by AdUtils after the listener callback J fires.
+     * The ad view is only revealed by AdUtils after the listener callback onAdLoaded fires.
      */
     private final void loadAdWithListener(){
         AdRequest adRequest = new AdRequest.Builder().build();

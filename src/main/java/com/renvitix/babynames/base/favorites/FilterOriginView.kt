@@ -15,10 +15,10 @@ import com.renvitix.babynames.choose_names.presentation.h.OriginFilterAdapter as
 import com.renvitix.babynames.binding.DialogFilterOriginBinding
 
 /**
- * Built only in code, since the constructor takes a banner flag that XML inflation cannot supply.
+ * Built only in code, since the constructor takes an ads-removed flag that XML inflation cannot supply.
  */
 @SuppressLint("ViewConstructor")
-class FilterOriginView(context: Context, banner: Boolean) : RelativeLayout(context) {
+class FilterOriginView(context: Context, adRemoved: Boolean) : RelativeLayout(context) {
 
     private var binding: DialogFilterOriginBinding =
         DialogFilterOriginBinding.inflate(LayoutInflater.from(context), this, true)
@@ -26,12 +26,12 @@ class FilterOriginView(context: Context, banner: Boolean) : RelativeLayout(conte
 
     init {
         initViews()
-        // The banner flag (ads removed) hides the ad view; otherwise a direct request whose view
+        // The ads-removed flag hides the ad view; otherwise a direct request whose view
         // is shown only once the listener callback fires.
-        if (banner) loadBanner() else loadAdWithListener()
+        if (adRemoved) hideAd() else loadAdWithListener()
     }
 
-    private fun loadBanner() {
+    private fun hideAd() {
         val adView = binding.adView
         AdLoader.hide(adView)
     }

@@ -47,7 +47,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
 
     /**
      * Built on first use from the search menu item, so it is only valid after setupSearchMenu has
-     * assigned searchItem; finishScreen keeps that order by calling setupUi before registering the
+     * assigned searchItem; setupScreen keeps that order by calling setupUi before registering the
      * query listener.
      */
     private val searchView: BabyNamesSearchView by lazy {
@@ -127,25 +127,25 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_home, menu)
         filterItem = menu.findItem(R.id.actionFilter)
-        // The filter stays disabled from menu creation until showLoading turns it back on.
-        diableFilter()
+        // The filter stays disabled from menu creation until enableFilter turns it back on.
+        disableFilter()
         return true
     }
 
-    override fun refreshList() {
+    override fun showContent() {
         binding.loadingView.root.hide()
         binding.errorView.root.hide()
         binding.contentView.show()
     }
 
-    override fun showFavourites(nameList: List<BabyNameLikable>) {
+    override fun showNameList(nameList: List<BabyNameLikable>) {
         binding.loadingView.root.hide()
         binding.errorView.root.hide()
         binding.contentView.show()
         adapter.setNames(nameList)
     }
 
-    override fun scrollToTop() {
+    override fun hideFavoriteCounter() {
         binding.toolbar.layFavoriteCounter.hide()
     }
 
@@ -270,7 +270,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
         }
     }
 
-    override fun openSearch() {
+    override fun requestNames() {
         presenter.loadNames()
     }
 
@@ -283,7 +283,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
             .scrollToPositionWithOffset(adapter.findPositionStartingWith(name), 20)
     }
 
-    override fun showNames(favorites: List<BabyName>) {
+    override fun showFavoritesDialog(favorites: List<BabyName>) {
 
         val view = FavoritesView(this, removeAds)
         val dialog = MaterialDialog(this)
@@ -300,15 +300,15 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
         dialog.show()
     }
 
-    override fun clearNames() {
+    override fun hideOkButton() {
         binding.btnOk.hide()
     }
 
-    override fun showMessage(parentName: String) {
+    override fun showParentTitle(parentName: String) {
         binding.txtChooseNamesTitle.text = getString(R.string.name_list_title, parentName)
     }
 
-    override fun showSuggestions(origins: List<OriginFilter>) {
+    override fun showOriginFilterDialog(origins: List<OriginFilter>) {
         val view = FilterOriginView(this, removeAds)
         val dialog = MaterialDialog(this)
         dialog.title(R.string.filter_origin_label)
@@ -322,23 +322,23 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
         dialog.show()
     }
 
-    fun diableFilter() {
+    fun disableFilter() {
         filterItem.isEnabled = false
     }
 
-    override fun hideProgress() {
+    override fun showSearch() {
         expandSearch()
         searchItem.expandActionView()
     }
 
-    override fun showPosition(position: Int) {
+    override fun showFavoriteCount(count: Int) {
         // The switcher is first set to the previous count without animation, then animated to the
-        // new one; for position 5 it shows 4 and moves to 5.
-        binding.toolbar.tsLikesCounter.setCurrentText((position - 1).toString())
-        binding.toolbar.tsLikesCounter.setText(position.toString())
+        // new one; for count 5 it shows 4 and moves to 5.
+        binding.toolbar.tsLikesCounter.setCurrentText((count - 1).toString())
+        binding.toolbar.tsLikesCounter.setText(count.toString())
     }
 
-    override fun showGender(gender: Gender) {
+    override fun showGenderTitle(gender: Gender) {
         binding.txtChooseNamesTitle.text = getString(
             when (gender) {
                 Gender.FEMALE -> R.string.girl_names
@@ -351,7 +351,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
      * Setup order matters: the toolbar and search menu must exist before the search view is looked
      * up for its query listener.
      */
-    override fun finishScreen() {
+    override fun setupScreen() {
         setupUi()
         setupRecyclerView()
         searchView.setQueryListenerToSearchView(::onSearchQuery)
@@ -368,7 +368,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
         binding.errorView.root.show()
     }
 
-    override fun showError() {
+    override fun showOkButton() {
         binding.btnOk.show()
     }
 
@@ -379,7 +379,7 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
         presenter.onOriginsSelected(origins)
     }
 
-    override fun showEmptyState() {
+    override fun showFilterShowcase() {
         // The showcase targets the filter menu item, so it must already be set up
         filterItem.run {
             filterShowcase?.show(this@ChooseNamesListActivity)
@@ -416,15 +416,15 @@ class ChooseNamesListActivity : ChooseNamesBaseActivity(), ChooseNamesView {
             binding.root
         }
 
-    override fun hideLoading() {
+    override fun showFavoriteCounter() {
         binding.toolbar.layFavoriteCounter.show()
     }
 
-    override fun showLoading() {
+    override fun enableFilter() {
         filterItem.isEnabled = true
     }
 
-    override fun hideKeyboard() {
+    override fun showLoadingView() {
         binding.contentView.hide()
         binding.errorView.root.hide()
         binding.loadingView.root.show()

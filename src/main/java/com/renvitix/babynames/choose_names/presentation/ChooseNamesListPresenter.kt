@@ -32,7 +32,7 @@ class ChooseNamesListPresenter(
   private lateinit var originsFilter: List<OriginFilter>
   private lateinit var screenToTrack: ScreenName.ChooseNamesScreenName
   private lateinit var gender: Gender
-  private var searchQuery: String? = null
+  private var parentName: String? = null
 
   private fun trackClick(screenToTrack: ScreenName.ChooseNamesScreenName, chooseNamesEvent: String) {
     trackerManager.trackEvent(screenToTrack.value, UserAction.CLICK.value, chooseNamesEvent)
@@ -96,12 +96,12 @@ class ChooseNamesListPresenter(
 
   private fun loadFavorites(names: List<BabyNameLikable>) {
     AppLogger.logDebug("Loading favorites...")
-    // Favorites are looked up by the search query; with a null query the names are shown with none
+    // Favorites are looked up by the parent's name; with a null name the names are shown with none
     // liked.
-    searchQuery?.let { query ->
+    parentName?.let { parent ->
       prepareScope()
       launch {
-        val result = getFavoritesUseCase.invoke(query, gender)
+        val result = getFavoritesUseCase.invoke(parent, gender)
         onFavoritesLoaded(names, result)
       }
     } ?: onFavoritesLoaded(names, emptyList())
@@ -144,12 +144,12 @@ class ChooseNamesListPresenter(
     }
 
     view?.apply {
-      refreshList()
+      showContent()
       if (names.isNotEmpty()) {
-        showFavourites(names)
-        showPosition(favorites.size)
-        showLoading()
-        showEmptyState()
+        showNameList(names)
+        showFavoriteCount(favorites.size)
+        enableFilter()
+        showFilterShowcase()
       } else {
         showNoNames()
       }
@@ -175,9 +175,9 @@ class ChooseNamesListPresenter(
   }
 
   fun toggleFavorite(babyName: BabyNameLikable) {
-    // Liking is ignored in JUST_NAME_LIST mode; the position count is then left unchanged.
+    // Liking is ignored in JUST_NAME_LIST mode; the favorite count is then left unchanged.
     if (mode == ListMode.WITH_FAVORITES) {
-      searchQuery?.let {
+      parentName?.let {
         saveFavoriteUseCase.saveFavorite(it, gender, babyName.name, babyName.meaning, babyName.origin)
       }
       babyName.isLiked = !babyName.isLiked
@@ -193,31 +193,31 @@ class ChooseNamesListPresenter(
         saveFavoriteUseCase.likeName(gender, babyName.name)
       }
 
-      // The shown position equals the current favorite count, kept in step with the add and remove
+      // The shown count equals the current favorite count, kept in step with the add and remove
       // above.
-      view?.showPosition(favorites.size)
+      view?.showFavoriteCount(favorites.size)
     }
   }
 
   fun showFavorites() {
     trackShowFavoritesClick()
-    view?.showNames(favorites)
+    view?.showFavoritesDialog(favorites)
   }
 
   fun openFilter() {
     trackFilterClick()
     // Throws if no unfiltered load has completed yet, because originsFilter is lateinit.
-    view?.showSuggestions(originsFilter)
+    view?.showOriginFilterDialog(originsFilter)
   }
 
   /**
    * Must run before any other public call, since mode, gender and screenToTrack are lateinit and
    * throw if read first.
    */
-  fun start(mode: ListMode, gender: Gender, searchQuery: String?) {
+  fun start(mode: ListMode, gender: Gender, parentName: String?) {
     this.mode = mode
     this.gender = gender
-    this.searchQuery = searchQuery
+    this.parentName = parentName
 
     // Genders other than FEMALE and MALE leave screenToTrack unset, so later click tracking would
     // throw.
@@ -228,26 +228,26 @@ class ChooseNamesListPresenter(
     }
 
     view?.apply {
-      finishScreen()
+      setupScreen()
       when (mode) {
         ListMode.WITH_FAVORITES -> {
-          hideLoading()
-          searchQuery?.let { showMessage(it) }
-          showError()
+          showFavoriteCounter()
+          parentName?.let { showParentTitle(it) }
+          showOkButton()
         }
         else -> {
-          scrollToTop()
-          showGender(gender)
-          clearNames()
+          hideFavoriteCounter()
+          showGenderTitle(gender)
+          hideOkButton()
         }
       }
-      hideKeyboard()
-      openSearch()
+      showLoadingView()
+      requestNames()
     }
   }
 
   fun onOriginsSelected(origins: List<OriginFilter>) {
-    view?.hideKeyboard()
+    view?.showLoadingView()
     // The selection replaces the stored filter so a later openFilter shows what the user chose.
     originsFilter = origins
     loadNames(originsFilter)
@@ -255,7 +255,7 @@ class ChooseNamesListPresenter(
 
   fun onSearchClicked() {
     trackSearchClick()
-    view?.hideProgress()
+    view?.showSearch()
   }
 
   enum class ListMode(val code: Int) {

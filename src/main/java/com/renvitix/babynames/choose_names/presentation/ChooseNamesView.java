@@ -13,48 +13,48 @@ import java.util.List;
  */
 public interface ChooseNamesView extends ScopeOwner {
 
-    void clearNames();
+    void hideOkButton();
 
-    void finishScreen();
+    void setupScreen();
 
-    void hideKeyboard();
+    void showLoadingView();
 
-    void hideLoading();
+    void showFavoriteCounter();
 
-    void hideProgress();
+    void showSearch();
 
-    void openSearch();
+    void requestNames();
 
-    void refreshList();
+    void showContent();
 
-    void scrollToTop();
+    void hideFavoriteCounter();
 
-    void showEmptyState();
+    void showFilterShowcase();
 
-    void showError();
+    void showOkButton();
 
-    void showGender(Gender gender);
+    void showGenderTitle(Gender gender);
 
-    void showLoading();
+    void enableFilter();
 
-    void showMessage(String msg);
-
-    /**
-     * Replaces the shown names with the given list.
-     */
-    void showNames(List<BabyName> list);
+    void showParentTitle(String parentName);
 
     /**
-     * Shows liked names rather than the plain name list.
+     * Opens a dialog with the parent's liked names.
      */
-    void showFavourites(List<BabyNameLikable> list);
+    void showFavoritesDialog(List<BabyName> favorites);
 
     /**
-     * Scrolls the list to the given index.
+     * Shows the list with every name, liked or not.
      */
-    void showPosition(int position);
+    void showNameList(List<BabyNameLikable> names);
+
+    /**
+     * Shows how many names the parent has liked.
+     */
+    void showFavoriteCount(int count);
 
     void showNoNames();
 
-    void showSuggestions(List<OriginFilter> filters);
+    void showOriginFilterDialog(List<OriginFilter> origins);
 }

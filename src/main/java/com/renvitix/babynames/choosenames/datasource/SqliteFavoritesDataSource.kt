@@ -60,7 +60,7 @@ class SqliteFavoritesDataSource(
         return dbHelper.use {
             insert(
                 "Favorite",
-                *dataMapper.toDomain(favorite).map.toVarargArray()
+                *dataMapper.toMapEntity(favorite).map.toVarargArray()
             )
         }
     }

@@ -66,7 +66,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         private const val REQUEST_FILTERED_NAMES = 2001
     }
 
-    override fun showLoadingIndicator() {
+    override fun openContactScreen() {
         SnackbarUtils.startActivity(this, ContactActivity::class.java)
     }
 
@@ -86,8 +86,8 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
             }
         }
 
-        // Loading here fills interstitialAd so clearNames has an ad to show later; until the
-        // callback fires, the field stays null.
+        // Loading here fills interstitialAd so showInterstitialAd has an ad to show later; until
+        // the callback fires, the field stays null.
         loadInterstitialAd(adRequest)
     }
 
@@ -101,7 +101,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         return binding.root
     }
 
-    override fun showNamesList(favorites: List<BabyName>) {
+    override fun showParent1FavoritesCount(favorites: List<BabyName>) {
         binding.content.txtParent1Favorites.text = favorites.size.toString()
 
         AdLoader.show(binding.content.txtParent1Favorites)
@@ -113,11 +113,11 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         }
     }
 
-    override fun showEmptyState() = SnackbarUtils.startActivityForResult(this, ParentNamesActivity::class.java, REQUEST_NAMES)
+    override fun openParentNamesScreen() = SnackbarUtils.startActivityForResult(this, ParentNamesActivity::class.java, REQUEST_NAMES)
 
     override fun getScope() = presenter
 
-    override fun updateFilter(gender: Gender, removeAds: Boolean) {
+    override fun openMatchesScreen(gender: Gender, removeAds: Boolean) {
         val extras = Bundle().apply {
             putString("gender", gender.code)
             putBoolean("remove_ads", removeAds)
@@ -126,7 +126,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
     }
 
     // Show the names
-    override fun showNamesWithTitle(parent2Name: String, favorites: List<BabyName>, removeAds: Boolean) {
+    override fun showParent2FavoritesDialog(parent2Name: String, favorites: List<BabyName>, removeAds: Boolean) {
         // removeAds is passed through so the dialog content can follow the purchase state.
         val favoritesView = FavoritesView(this, removeAds)
 
@@ -139,7 +139,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         }.show()
     }
 
-    override fun scrollToPosition(progress: Int, total: Int) {
+    override fun showUpdateProgressNotification(progress: Int, total: Int) {
         // The fixed id 123 makes each progress call replace the same notification rather than
         // stack new ones.
         var appNotification = BabyNamesNotification(
@@ -169,12 +169,12 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         }
     }
 
-    override fun showProgress() {
+    override fun showMainContent() {
         AdLoader.hide(binding.content.loadingView.root)
         AdLoader.show(binding.content.mainScroll)
     }
 
-    override fun hideProgress() {
+    override fun showLoadingView() {
         AdLoader.hide(binding.content.mainScroll)
         AdLoader.show(binding.content.loadingView.root)
     }
@@ -183,17 +183,17 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
      * Does nothing while no interstitial has loaded; the elvis to Unit makes both branches return
      * Unit.
      */
-    override fun clearNames() = interstitialAd?.show(this) ?: Unit
+    override fun showInterstitialAd() = interstitialAd?.show(this) ?: Unit
 
     /**
-     * The toolbar is set before the drawer listener, and showAds then preselects the girl button
-     * so selectedGender has a defined start state.
+     * The toolbar is set before the drawer listener, and selectGirlButton then preselects the girl
+     * button so selectedGender has a defined start state.
      */
-    override fun showRetry() {
+    override fun setupScreen() {
         setupToolbar()
         setupDrawerListener()
 
-        showAds()
+        selectGirlButton()
 
         binding.content.btnBoy.setOnClickListener { getScope().onBoySelected() }
         binding.content.btnGirl.setOnClickListener { getScope().onGirlSelected() }
@@ -218,7 +218,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
     private val selectedGender: Gender
         get() = if (binding.content.btnBoy.isSelected) Gender.MALE else Gender.FEMALE
 
-    override fun showSavedNames(parent1Name: String, favorites: List<BabyName>, removeAds: Boolean) {
+    override fun showParent1FavoritesDialog(parent1Name: String, favorites: List<BabyName>, removeAds: Boolean) {
         val name = parent1Name
         val favoritesView = FavoritesView(this, removeAds)
 
@@ -234,7 +234,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         finish()
     }
 
-    override fun showFilteredNames(gender: Gender, parentName: String, removeAds: Boolean) {
+    override fun openNamesToLike(gender: Gender, parentName: String, removeAds: Boolean) {
         val extras = Bundle().apply {
             putString("gender", gender.code)
             putString("parent", parentName)
@@ -245,20 +245,20 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         SnackbarUtils.startActivityForResultWithBundle(this, ChooseNamesListActivity::class.java, extras, REQUEST_FILTERED_NAMES)
     }
 
-    override fun refreshList() {
+    override fun showDefaultError() {
         SnackbarUtils.showToast(this, R.string.error_default, Toast.LENGTH_LONG)
     }
 
     /**
-     * Girl and boy selection are kept mutually exclusive here and in showDialog; selectedGender
-     * only checks the boy button.
+     * Girl and boy selection are kept mutually exclusive here and in selectBoyButton;
+     * selectedGender only checks the boy button.
      */
-    override fun showAds() {
+    override fun selectGirlButton() {
         binding.content.btnGirl.isSelected = true
         binding.content.btnBoy.isSelected = false
     }
 
-    override fun hideAds() = AdLoader.hide(binding.content.txtParent2Favorites)
+    override fun hideParent2FavoritesCount() = AdLoader.hide(binding.content.txtParent2Favorites)
 
     override fun showMenu() {
         // Only the menu item is hidden; the drawer handler below still maps its id if it is
@@ -267,7 +267,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         removeAds.isVisible = false
     }
 
-    override fun applyGender(gender: Gender, removeAds: Boolean) {
+    override fun openNamesList(gender: Gender, removeAds: Boolean) {
         val extras = Bundle().apply {
             putString("gender", gender.code)
             putBoolean("remove_ads", removeAds)
@@ -277,7 +277,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         SnackbarUtils.startActivityWithBundle(this, ChooseNamesListActivity::class.java, extras)
     }
 
-    override fun addNames(favorites: List<BabyName>) {
+    override fun showParent2FavoritesCount(favorites: List<BabyName>) {
         binding.content.txtParent2Favorites.text = favorites.size.toString()
         AdLoader.show(binding.content.txtParent2Favorites)
 
@@ -286,29 +286,29 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
     }
 
     /**
-     * Mirror of showAds: boy is selected and girl cleared.
+     * Mirror of selectGirlButton: boy is selected and girl cleared.
      */
-    override fun showDialog() {
+    override fun selectBoyButton() {
         binding.content.btnBoy.isSelected = true
         binding.content.btnGirl.isSelected = false
     }
 
-    override fun hideDialog() {
+    override fun showUpdateDownloadedSnackbar() {
         // An indefinite snackbar stays on screen until its action is used or it is replaced, so
         // the install prompt is not lost.
         Snackbar.make(findViewById(R.id.mainLayout), R.string.warning_update_downloaded, Snackbar.LENGTH_INDEFINITE).apply {
-            setAction(R.string.warning_install) { getScope().onStop() }
+            setAction(R.string.warning_install) { getScope().installUpdate() }
             setActionTextColor(ContextCompat.getColor(this@MainActivity, R.color.primary))
             show()
         }
     }
 
-    override fun resetFilters() {
+    override fun openPrivacyPolicy() {
         val url = getString(R.string.privacy_policy)
         SnackbarUtils.openUrl(this, url)
     }
 
-    override fun showComparison(parent1: ParentType, parent1Name: String, parent2: ParentType, parent2Name: String) {
+    override fun showParentNames(parent1: ParentType, parent1Name: String, parent2: ParentType, parent2Name: String) {
         // Any parent type other than DAD gets the mom label.
         if (parent1 == ParentType.DAD) binding.content.txtParent1.text = getString(R.string.dad_name, parent1Name)
         else binding.content.txtParent1.text = getString(R.string.mom_name, parent1Name)
@@ -317,7 +317,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         else binding.content.txtParent2.text = getString(R.string.mom_name, parent2Name)
     }
 
-    override fun clearSelection() = AdLoader.hide(binding.content.txtParent1Favorites)
+    override fun hideParent1FavoritesCount() = AdLoader.hide(binding.content.txtParent1Favorites)
 
     /**
      * Only the two request codes started from this screen are handled; any other code is ignored
@@ -326,7 +326,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            REQUEST_NAMES -> getScope().onBackPressed()
+            REQUEST_NAMES -> getScope().onParentNamesResult()
             REQUEST_FILTERED_NAMES -> getScope().loadAllFavorites()
         }
     }
@@ -483,8 +483,8 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
             getString(R.string.banner_matches_interstitial),
             adRequest,
             object : InterstitialAdLoadCallback() {
-                // Clearing the field on failure keeps clearNames from showing an earlier ad after
-                // a reload fails.
+                // Clearing the field on failure keeps showInterstitialAd from showing an earlier ad
+                // after a reload fails.
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     interstitialAd = null
                     super.onAdFailedToLoad(error)
@@ -507,7 +507,7 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
                     R.id.drawerDadAndMom -> getScope().onDrawerParents()
                     R.id.drawerContact -> getScope().onDrawerContact()
                     R.id.drawerRemoveAds -> getScope().onDrawerRemoveAds()
-                    R.id.drawerPrivacyPolicy -> getScope().onDrawerFeedback()
+                    R.id.drawerPrivacyPolicy -> getScope().onDrawerPrivacyPolicy()
                 }
 
                 // The item is reported as handled for every id, including ids not listed above.
@@ -532,9 +532,9 @@ class MainActivity : MainMenuBaseActivity(), MainMenuView {
         /**
          * Byte counts are forwarded unchanged; the presenter decides when downloaded equals total.
          */
-        override fun onDownloadProgress(bytesDownloaded: Long, totalBytes: Long) = getScope().onDimensionsChanged(bytesDownloaded, totalBytes)
+        override fun onDownloadProgress(bytesDownloaded: Long, totalBytes: Long) = getScope().onUpdateDownloadProgress(bytesDownloaded, totalBytes)
 
-        override fun onUpdateDownloaded() = getScope().openDrawer()
+        override fun onUpdateDownloaded() = getScope().onUpdateDownloaded()
     }
 
     inner class UpdatesListenerImpl : AppUpdateManager.UpdatesListener {

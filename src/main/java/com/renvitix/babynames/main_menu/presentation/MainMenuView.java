@@ -12,62 +12,61 @@ import java.util.List;
  * presenter scope.
  */
 public interface MainMenuView extends ScopeOwner {
-   void showLoadingIndicator();
+   void openContactScreen();
 
    void hideLoadingIndicator();
 
    void showErrorState();
 
-   void showNamesList(List<BabyName> names);
+   void showParent1FavoritesCount(List<BabyName> favorites);
 
-   void showEmptyState();
+   void openParentNamesScreen();
 
-   void updateFilter(Gender gender, boolean enabled);
+   void openMatchesScreen(Gender gender, boolean removeAds);
 
-   void showNamesWithTitle(String title, List<BabyName> names, boolean enabled);
+   void showParent2FavoritesDialog(String parentName, List<BabyName> favorites, boolean removeAds);
 
    /**
-    * Position is the list item to scroll to and offset is the pixel distance from the top of the
-    * list.
+    * Progress is the part of the update downloaded so far, out of total.
     */
-   void scrollToPosition(int position, int offset);
+   void showUpdateProgressNotification(int progress, int total);
 
-   void showProgress();
+   void showMainContent();
 
-   void hideProgress();
+   void showLoadingView();
 
-   void clearNames();
+   void showInterstitialAd();
 
-   void showRetry();
+   void setupScreen();
 
-   void showSavedNames(String title, List<BabyName> names, boolean enabled);
+   void showParent1FavoritesDialog(String parentName, List<BabyName> favorites, boolean removeAds);
 
    void close();
 
-   void showFilteredNames(Gender gender, String name, boolean enabled);
+   void openNamesToLike(Gender gender, String parentName, boolean removeAds);
 
-   void refreshList();
+   void showDefaultError();
 
-   void showAds();
+   void selectGirlButton();
 
-   void hideAds();
+   void hideParent2FavoritesCount();
 
    void showMenu();
 
-   void applyGender(Gender gender, boolean enabled);
+   void openNamesList(Gender gender, boolean removeAds);
 
-   void addNames(List<BabyName> names);
+   void showParent2FavoritesCount(List<BabyName> favorites);
 
-   void showDialog();
+   void selectBoyButton();
 
-   void hideDialog();
+   void showUpdateDownloadedSnackbar();
 
-   void resetFilters();
+   void openPrivacyPolicy();
 
    /**
     * Shows the two parents with the name each one picked, side by side.
     */
-   void showComparison(ParentType firstParent, String firstName, ParentType secondParent, String secondName);
+   void showParentNames(ParentType firstParent, String firstName, ParentType secondParent, String secondName);
 
-   void clearSelection();
+   void hideParent1FavoritesCount();
 }

@@ -35,17 +35,17 @@ class MainPresenter(
 
     private fun handleParent1Favorites(favorites: List<FavoriteBabyName>) {
         if (favorites.isNotEmpty()) {
-            view?.showNamesList(FavoriteBabyNameMapper.toBabyNames(favorites))
+            view?.showParent1FavoritesCount(FavoriteBabyNameMapper.toBabyNames(favorites))
         } else {
-            view?.clearSelection()
+            view?.hideParent1FavoritesCount()
         }
     }
 
     private fun handleParent2Favorites(favorites: List<FavoriteBabyName>) {
         if (favorites.isNotEmpty()) {
-            view?.addNames(FavoriteBabyNameMapper.toBabyNames(favorites))
+            view?.showParent2FavoritesCount(FavoriteBabyNameMapper.toBabyNames(favorites))
         } else {
-            view?.hideAds()
+            view?.hideParent2FavoritesCount()
         }
     }
 
@@ -65,7 +65,7 @@ class MainPresenter(
     }
 
 
-    private fun isGenderSelected(): Boolean = preferencesManager.getTimestamp() != 0L
+    private fun hasParentNames(): Boolean = preferencesManager.getTimestamp() != 0L
 
     private fun markPremium() {
         this.isPremium = true
@@ -75,9 +75,9 @@ class MainPresenter(
 
     private fun updateGenderView() {
         if (Gender.valueOf(normalize(preferencesManager.getFilterName())) == Gender.MALE) {
-            view?.showDialog()
+            view?.selectBoyButton()
         } else {
-            view?.showAds()
+            view?.selectGirlButton()
         }
     }
 
@@ -104,43 +104,43 @@ class MainPresenter(
     }
 
     private fun showPreferences() {
-        val parent1Origin =
+        val parent1Type =
             ParentType.valueOf(
-                normalize(preferencesManager.getNameOrigin())
+                normalize(preferencesManager.getParent1Type())
             )
-        val parent2Origin =
+        val parent2Type =
             ParentType.valueOf(
-                normalize(preferencesManager.getGenderName())
+                normalize(preferencesManager.getParent2Type())
             )
         val parent1Name =
             preferencesManager.getParent1Name()
         val parent2Name =
             preferencesManager.getParent2Name()
-        view?.showComparison(parent1Origin, parent1Name, parent2Origin, parent2Name)
+        view?.showParentNames(parent1Type, parent1Name, parent2Type, parent2Name)
     }
 
     fun onParent1GenderChosen(gender: Gender) {
         trackEvent(ScreenEvent.PARENT1_CHOOSE)
-        view?.showFilteredNames(gender, preferencesManager.getParent1Name(), isPremium)
+        view?.openNamesToLike(gender, preferencesManager.getParent1Name(), isPremium)
     }
 
     fun showParent1Favorites(favoriteList: List<BabyName>) {
         trackEvent(ScreenEvent.SHOW_PARENT1_FAVORITES)
-        view?.showSavedNames(preferencesManager.getParent1Name(), favoriteList, isPremium)
+        view?.showParent1FavoritesDialog(preferencesManager.getParent1Name(), favoriteList, isPremium)
     }
 
     fun onParent2GenderChosen(gender: Gender) {
         trackEvent(ScreenEvent.PARENT2_CHOOSE)
-        view?.showFilteredNames(gender, preferencesManager.getParent2Name(), isPremium)
+        view?.openNamesToLike(gender, preferencesManager.getParent2Name(), isPremium)
     }
 
     fun showParent2Favorites(favoriteList: List<BabyName>) {
         trackEvent(ScreenEvent.SHOW_PARENT2_FAVORITES)
-        view?.showNamesWithTitle(preferencesManager.getParent2Name(), favoriteList, isPremium)
+        view?.showParent2FavoritesDialog(preferencesManager.getParent2Name(), favoriteList, isPremium)
     }
 
-    fun onBackPressed() {
-        if (isGenderSelected()) {
+    fun onParentNamesResult() {
+        if (hasParentNames()) {
             showPreferences()
         } else {
             view?.close()
@@ -162,12 +162,12 @@ class MainPresenter(
         }
     }
 
-    fun onStop() {
-        checkAppUpdate.onStop()
+    fun installUpdate() {
+        checkAppUpdate.completeUpdate()
     }
 
-    fun openDrawer() {
-        view?.hideDialog()
+    fun onUpdateDownloaded() {
+        view?.showUpdateDownloadedSnackbar()
     }
 
     override fun cancel() {
@@ -193,36 +193,36 @@ class MainPresenter(
         trackEvent(ScreenEvent.BOY)
         preferencesManager.setFilterName(Gender.MALE.toString())
         loadAllFavorites()
-        view?.showDialog()
+        view?.selectBoyButton()
     }
 
-    fun onDimensionsChanged(width: Long, height: Long) {
-        view?.scrollToPosition(width.toInt(), height.toInt())
+    fun onUpdateDownloadProgress(bytesDownloaded: Long, totalBytes: Long) {
+        view?.showUpdateProgressNotification(bytesDownloaded.toInt(), totalBytes.toInt())
     }
 
     fun onDrawerBoyNames() {
         trackEvent(ScreenEvent.DRAWER_BOY_NAMES_SCREEN)
-        view?.applyGender(Gender.MALE, isPremium)
+        view?.openNamesList(Gender.MALE, isPremium)
 
     }
 
     fun onDrawerContact() {
         trackEvent(ScreenEvent.DRAWER_CONTACT_SCREEN)
-        view?.showLoadingIndicator()
+        view?.openContactScreen()
     }
 
     fun onDrawerParents() {
         trackEvent(ScreenEvent.DRAWER_PARENTS_SCREEN)
-        view?.showEmptyState()
+        view?.openParentNamesScreen()
     }
 
     fun onDrawerGirlNames() {
         trackEvent(ScreenEvent.DRAWER_GIRL_NAMES_SCREEN)
-        view?.applyGender(Gender.FEMALE, isPremium)
+        view?.openNamesList(Gender.FEMALE, isPremium)
     }
 
-    fun onDrawerFeedback() {
-        view?.resetFilters()
+    fun onDrawerPrivacyPolicy() {
+        view?.openPrivacyPolicy()
     }
 
     fun onDrawerRemoveAds() {
@@ -237,14 +237,14 @@ class MainPresenter(
         trackEvent(ScreenEvent.GIRL)
         preferencesManager.setFilterName(Gender.FEMALE.toString())
         loadAllFavorites()
-        view?.showAds()
+        view?.selectGirlButton()
     }
 
     fun onInit() {
         trackMainScreen()
-        view?.showRetry()
-        if (!isGenderSelected()) {
-            view?.showEmptyState()
+        view?.setupScreen()
+        if (!hasParentNames()) {
+            view?.openParentNamesScreen()
         } else {
             showPreferences()
             updateGenderView()
@@ -253,12 +253,12 @@ class MainPresenter(
             checkAppUpdate.checkForUpdates()
             prepareScope()
             launch {
-                view?.hideProgress()
+                view?.showLoadingView()
                 val login = authenticateUseCase.checkAuth(false)
                 if (!login) {
-                    view?.refreshList()
+                    view?.showDefaultError()
                 }
-                view?.showProgress()
+                view?.showMainContent()
             }
         }
     }
@@ -270,9 +270,9 @@ class MainPresenter(
                 normalize(preferencesManager.getFilterName())
             )
         if (!isPremium) {
-            view?.clearNames()
+            view?.showInterstitialAd()
         }
-        view?.updateFilter(gender, isPremium)
+        view?.openMatchesScreen(gender, isPremium)
     }
 
 }

@@ -296,14 +296,14 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
    }
 
    @Override
-   public void retryLoading() {
+   public void requestMatches() {
       MatchesPresenter scope = this.getScope();
-      // Asks the presenter to load the matches again.
+      // Asks the presenter to load the matches.
       scope.loadMatches();
    }
 
    @Override
-   public void showLoading() {
+   public void showContent() {
       MatchesBinding currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -340,7 +340,7 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
    }
 
    @Override
-   public void showError() {
+   public void showLoading() {
       MatchesBinding currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -377,7 +377,7 @@ public final class MatchesActivity extends MatchesBaseActivity implements Matche
    }
 
    @Override
-   public void setupViews2() {
+   public void setupScreen() {
       this.setupToolbar();
       this.setupRecyclerView();
       this.setupEmptyView();

@@ -29,8 +29,7 @@ class MatchesPresenter(
         AppLogger.logDebug("Loading matches...")
         val parent1 = normalize(preferencesManager.parent1Name)
         val parent2 = normalize(preferencesManager.parent2Name)
-        // Resets the scope's job before launching, presumably so a new load does not share a job
-        // with an earlier one.
+        // Makes sure the scope has an active job before launching.
         prepareScope()
         launch {
             val matches = getMatchesUseCase(parent1, parent2, gender)
@@ -43,16 +42,16 @@ class MatchesPresenter(
         this.gender = gender
         // The view may be null, so every UI call goes through let and is skipped without one.
         view?.let {
-            it.setupViews2()
-            it.showError()
-            it.retryLoading()
+            it.setupScreen()
+            it.showLoading()
+            it.requestMatches()
         }
     }
 
     private fun showMatches(matches: List<BabyName>) {
         AppLogger.logDebug("onMatchesLoaded: ${matches.size} matches")
         view?.let {
-            it.showLoading()
+            it.showContent()
             if (matches.isNotEmpty()) {
                 it.showNamesList(matches)
                 // A review is requested only after matches are shown, never on the empty state.

@@ -12,13 +12,13 @@ import java.util.List;
 public interface MatchesView extends ScopeOwner {
    void showNamesList(List<BabyName> namesList);
 
-   void retryLoading();
+   void requestMatches();
+
+   void showContent();
 
    void showLoading();
 
-   void showError();
-
-   void setupViews2();
+   void setupScreen();
 
    void showEmpty();
 }

@@ -6,28 +6,28 @@ import com.renvitix.babynames.local.FavoriteMapper
 import com.renvitix.babynames.repository.FavoriteRepository
 
 /**
- * Loads stored favorites for the given language filter and gender, mapped into domain
+ * Loads stored favorites for the given parent and gender, mapped into domain
  * FavoriteBabyName objects.
  */
 class GetFavoriteList(private val favoritesRepository: FavoriteRepository) {
     suspend operator fun invoke(
-        filterSelectedLanguages: String,
+        parent: String,
         selectedGender: Gender
     ): List<FavoriteBabyName> {
-        return getFavorites(filterSelectedLanguages, selectedGender)
+        return getFavorites(parent, selectedGender)
     }
 
     private suspend fun getFavorites(
-        filterSelectedLanguages: String,
+        parent: String,
         selectedGender: Gender,
     ): List<FavoriteBabyName> {
         // A fresh mapper is created per call and applied to every loaded favorite.
-        val favoriteToDto = FavoriteMapper()
-        val baby = favoritesRepository.loadFavorites(
-            filterSelectedLanguages,
+        val favoriteMapper = FavoriteMapper()
+        val favorites = favoritesRepository.loadFavorites(
+            parent,
             selectedGender
         )
         // Output keeps the repository's order and size; an empty load gives an empty list.
-        return baby.map { FavoriteBabyName -> favoriteToDto.toEntity(FavoriteBabyName) }
+        return favorites.map { favorite -> favoriteMapper.toFavoriteBabyName(favorite) }
     }
 }
