@@ -61,8 +61,8 @@ public final class AppComponent extends ApplicationComponent {
      * Both fields start with a marker object until the first lookup replaces it with the real
      * repository; volatile keeps the double-checked read valid.
      */
-    private volatile Object namesStore = new MemoizedSentinel();
-    private volatile Object settingsStore = new MemoizedSentinel();
+    private volatile Object namesRepository = new MemoizedSentinel();
+    private volatile Object favoriteRepository = new MemoizedSentinel();
 
     private final ApplicationContextModule appModule;
 
@@ -79,22 +79,22 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     // Created once on first use, with double-checked locking.
-    private FavoriteRepository getSettingsStore() {
+    private FavoriteRepository getFavoriteRepository() {
         // Reading the field once into a local avoids a second volatile read on the fast path.
-        Object local = settingsStore;
+        Object local = favoriteRepository;
         if (local instanceof MemoizedSentinel) {
             // The lock is taken on the marker object, so only threads that saw the uninitialised
             // state contend.
             synchronized (local) {
                 // Read again under the lock in case another thread finished initialisation
                 // meanwhile.
-                local = settingsStore;
+                local = favoriteRepository;
                 if (local instanceof MemoizedSentinel) {
                     local = FavoriteRepositoryProvider.provideFavoriteRepository();
                     // Checks the replacement against the current field value before it is
                     // overwritten.
-                    DoubleCheck.reentrantCheck(settingsStore, local);
-                    settingsStore = local;
+                    DoubleCheck.reentrantCheck(favoriteRepository, local);
+                    favoriteRepository = local;
                 }
             }
         }
@@ -104,17 +104,17 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     /**
-     * Same once-only creation as getSettingsStore, for the names repository.
+     * Same once-only creation as getFavoriteRepository, for the names repository.
      */
-    private NamesRepository getNamesStore() {
-        Object local = namesStore;
+    private NamesRepository getNamesRepository() {
+        Object local = namesRepository;
         if (local instanceof MemoizedSentinel) {
             synchronized (local) {
-                local = namesStore;
+                local = namesRepository;
                 if (local instanceof MemoizedSentinel) {
                     local = NamesRepositoryProvider.provideNamesRepository();
-                    DoubleCheck.reentrantCheck(namesStore, local);
-                    namesStore = local;
+                    DoubleCheck.reentrantCheck(namesRepository, local);
+                    namesRepository = local;
                 }
             }
         }
@@ -124,7 +124,7 @@ public final class AppComponent extends ApplicationComponent {
     /**
      * Not cached: each call builds a fresh Settings from the app module.
      */
-    private Settings getPreferences() {
+    private Settings getSettings() {
         return PreferenceManagerProvider.providePreferenceManager(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
@@ -166,34 +166,34 @@ public final class AppComponent extends ApplicationComponent {
         /**
          * Billing gets fresh Settings and a listener built from the activity.
          */
-        private BillingManager providePresenter() {
-            return BillingManagerProvider.provideBillingManager(activity, getPreferences(), provideAdsManager());
+        private BillingManager provideBillingManager() {
+            return BillingManagerProvider.provideBillingManager(activity, getSettings(), provideBillingListener());
         }
 
-        private ChooseNamesListActivity provideChooseNamesView() {
+        private ChooseNamesListActivity provideChooseNamesListActivity() {
             return ActivityProviderFactory.provideActivity(activity);
         }
 
         private ChooseNamesListPresenter createChooseNamesPresenter() {
             // Argument order must match the presenter constructor: view, names use case,
             // favourites, likes, tracker.
-            return new ChooseNamesListPresenter(provideChooseNamesView(), provideNamesStorage(), provideNamesSource(), provideNamesRepository(), provideLocalStorage());
+            return new ChooseNamesListPresenter(provideChooseNamesListActivity(), provideGetNameList(), provideGetFavoriteList(), provideNameLikesUseCase(), provideAnalyticsTracker());
         }
 
-        private GetFavoriteList provideNamesSource() {
-            return FavoritesUseCaseProvider.provideFavoritesUseCase(getSettingsStore());
+        private GetFavoriteList provideGetFavoriteList() {
+            return FavoritesUseCaseProvider.provideFavoritesUseCase(getFavoriteRepository());
         }
 
-        private GetMatches provideMatchesRepository() {
-            return FavoritesGatewayProvider.provideFavoritesGateway(getSettingsStore());
+        private GetMatches provideGetMatches() {
+            return FavoritesGatewayProvider.provideFavoritesGateway(getFavoriteRepository());
         }
 
-        private GetNameList provideNamesStorage() {
-            return NamesUseCaseProvider.provideNamesUseCase(getNamesStore());
+        private GetNameList provideGetNameList() {
+            return NamesUseCaseProvider.provideNamesUseCase(getNamesRepository());
         }
 
-        private RatingManager provideAnalytics() {
-            return RatingManagerProvider.provideRatingManager(activity ,getPreferences());
+        private RatingManager provideRatingManager() {
+            return RatingManagerProvider.provideRatingManager(activity ,getSettings());
         }
 
         private MainActivity provideMainActivity() {
@@ -201,7 +201,7 @@ public final class AppComponent extends ApplicationComponent {
         }
 
         private MainPresenter createMainPresenter() {
-            return new MainPresenter(provideMainActivity(), AuthDataSourceProvider.provideAuthDataSource(), getPreferences(), provideNamesSource(), providePresenter(), provideNavigator(), provideLocalStorage());
+            return new MainPresenter(provideMainActivity(), AuthDataSourceProvider.provideAuthDataSource(), getSettings(), provideGetFavoriteList(), provideBillingManager(), provideNavigator(), provideAnalyticsTracker());
         }
 
         private MatchesActivity provideMatchesActivity() {
@@ -209,24 +209,24 @@ public final class AppComponent extends ApplicationComponent {
         }
 
         private MatchesPresenter createMatchesPresenter() {
-            return new MatchesPresenter(provideMatchesActivity(), getPreferences(), provideMatchesRepository(), provideAnalytics(), provideLocalStorage());
+            return new MatchesPresenter(provideMatchesActivity(), getSettings(), provideGetMatches(), provideRatingManager(), provideAnalyticsTracker());
         }
 
         /**
          * Likes need both repositories, so both singletons may be created here.
          */
-        private NameLikesUseCase provideNamesRepository() {
-            return NameLikesUseCaseProvider.provideNameLikesUseCase(getSettingsStore(), getNamesStore());
+        private NameLikesUseCase provideNameLikesUseCase() {
+            return NameLikesUseCaseProvider.provideNameLikesUseCase(getFavoriteRepository(), getNamesRepository());
         }
 
         /**
          * A new tracker per presenter; one is not shared between screens.
          */
-        private AnalyticsTracker provideLocalStorage() {
+        private AnalyticsTracker provideAnalyticsTracker() {
             return LocalStorageProvider.provideLocalStorage(activity);
         }
 
-        private BillingManager.BillingListener provideAdsManager() {
+        private BillingManager.BillingListener provideBillingListener() {
             return MainMenuBuilderFactory.provideMainMenuBuilder(activity);
         }
 

@@ -17,12 +17,12 @@ import kotlin.reflect.KProperty;
  */
 public final class BabyNamesApp extends BabyNamesBaseApplication {
 
-    private static final ReadWriteProperty appComponent = Delegates.INSTANCE.notNull();
+    private static final ReadWriteProperty instanceDelegate = Delegates.INSTANCE.notNull();
 
     public static final Companion companion = new Companion(null);
 
-    public static final ReadWriteProperty getAppComponent() {
-        return appComponent;
+    public static final ReadWriteProperty getInstanceDelegate() {
+        return instanceDelegate;
     }
 
     /**
@@ -71,13 +71,13 @@ public final class BabyNamesApp extends BabyNamesBaseApplication {
          * The value lives in the shared app delegate, keyed by the companion and that property.
          */
         public final BabyNamesApp getInstance() {
-            return (BabyNamesApp) BabyNamesApp.getAppComponent().getValue(BabyNamesApp.companion, delegatedProperties[0]);
+            return (BabyNamesApp) BabyNamesApp.getInstanceDelegate().getValue(BabyNamesApp.companion, delegatedProperties[0]);
         }
 
         public final void setInstance(BabyNamesApp babyNamesApp) {
             // Rejects a null app before it is stored.
             Intrinsics.checkNotNullParameter(babyNamesApp, "<set-?>");
-            BabyNamesApp.getAppComponent().setValue(BabyNamesApp.companion, delegatedProperties[0], babyNamesApp);
+            BabyNamesApp.getInstanceDelegate().setValue(BabyNamesApp.companion, delegatedProperties[0], babyNamesApp);
         }
     }
 }
