@@ -6,7 +6,6 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BabyNamesBaseApplication extends Application implements GeneratedComponentManager<Object> {
     /**
@@ -36,7 +35,6 @@ public abstract class BabyNamesBaseApplication extends Application implements Ge
         // The component is created and injected before Application.onCreate, so subclasses see
         // injected state after calling super.
         AppInjector injector = (AppInjector) generatedComponent();
-        UnsafeCasts.unsafeCast(this);
         // The cast holds only because BabyNamesApp is the concrete subclass.
         injector.inject((BabyNamesApp) BabyNamesBaseApplication.this);
         super.onCreate();

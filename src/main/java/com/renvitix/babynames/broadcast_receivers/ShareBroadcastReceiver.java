@@ -37,7 +37,7 @@ public final class ShareBroadcastReceiver extends BroadcastReceiver {
             if(intent != null) {
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
-                    reshareMedium = bundle.get("android.intent.extra.CHOSEN_COMPONENT");
+                    reshareMedium = bundle.get(Intent.EXTRA_CHOSEN_COMPONENT);
                 }
             }
             // A missing intent, bundle or extra still records the event, with the target "null".

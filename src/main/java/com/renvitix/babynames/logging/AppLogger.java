@@ -12,7 +12,7 @@ public final class AppLogger {
 
     private static final Logger logger = new Logger();
 
-    public static final AppLogger.Companion Companion = new AppLogger.Companion((DefaultConstructorMarker) null);
+    public static final AppLogger.Companion Companion = new AppLogger.Companion(null);
 
     public static final Logger getLogger() {
         return logger;

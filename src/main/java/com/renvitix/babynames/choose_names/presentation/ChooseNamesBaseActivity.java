@@ -6,7 +6,6 @@ import com.renvitix.babynames.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the dependencies of {@link ChooseNamesListActivity} before it is created.
@@ -38,10 +37,8 @@ public abstract class ChooseNamesBaseActivity extends BaseActivity implements Ge
     }
 
     protected void inject() {
-        ChooseNamesListComponent builder = (ChooseNamesListComponent) generatedComponent();
-        // The result is discarded; the cast below is what passes the activity to the component.
-        UnsafeCasts.unsafeCast(this);
-        builder.inject((ChooseNamesListActivity)this);
+        ChooseNamesListComponent component = (ChooseNamesListComponent) generatedComponent();
+        component.inject((ChooseNamesListActivity)this);
     }
 
     @Override

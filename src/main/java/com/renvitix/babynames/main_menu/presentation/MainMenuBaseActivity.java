@@ -6,7 +6,6 @@ import com.renvitix.babynames.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects MainActivity's dependencies through the component manager before the
@@ -41,7 +40,6 @@ public abstract class MainMenuBaseActivity extends BaseActivity implements Gener
       // The cast only works if the generated component implements MainMenuActivityInjector; any
       // other type fails here with ClassCastException.
       MainMenuActivityInjector injector = (MainMenuActivityInjector)this.generatedComponent();
-      UnsafeCasts.unsafeCast(this);
       injector.inject((MainActivity)this);
    }
 

@@ -6,7 +6,6 @@ import com.renvitix.babynames.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects MatchesActivity's dependencies through the component manager before
@@ -41,7 +40,6 @@ public abstract class MatchesBaseActivity extends BaseActivity implements Genera
       // The cast only works if the generated component implements MatchesActivityInjector; any
       // other type fails here.
       MatchesActivityInjector injector = (MatchesActivityInjector)this.generatedComponent();
-      UnsafeCasts.unsafeCast(this);
       injector.inject((MatchesActivity)this);
    }
 

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.SearchView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the dependencies of {@link BabyNamesSearchView} when it is constructed.
@@ -57,11 +56,8 @@ public abstract class BabyNamesSearchViewBase extends SearchView implements Gene
          }
 
         protected void inject() {
-                BabyNamesSearchViewComponent builder = (BabyNamesSearchViewComponent) generatedComponent();
-                        // The result is discarded; the cast below passes the view to the
-                        // component.
-                        UnsafeCasts.unsafeCast(this);
-                builder.inject((BabyNamesSearchView) this);
+                BabyNamesSearchViewComponent component = (BabyNamesSearchViewComponent) generatedComponent();
+                component.inject((BabyNamesSearchView) this);
          }
 
 }
