@@ -14,11 +14,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * show(activity) adds this overlay over the activity content (android.R.id.content): the given background
- * colour fills it, and the content text sits just below the target view (above it when the target
- * is in the lower half). A tap on the overlay or hide() removes it. With a single-use id, the overlay
- * is shown at most once per id: shown ids are kept in SharedPreferences, and show() for an id already
- * shown does nothing.
+ * show(activity) adds this overlay over the activity content (android.R.id.content): the given
+ * background colour fills it, and the content text sits just below the target view (above it when
+ * the target is in the lower half). A tap on the overlay or hide() removes it. With a single-use
+ * id, the overlay is shown at most once per id: shown ids are kept in SharedPreferences, and show()
+ * for an id already shown does nothing.
  */
 @SuppressLint("ViewConstructor")
 public class MaterialShowcaseView extends FrameLayout {
@@ -50,16 +50,16 @@ public class MaterialShowcaseView extends FrameLayout {
 
     /**
      * Shows the overlay over the activity, unless it is already showing or its single-use id was
-     * shown before; true when it is shown now.
+     * shown before.
      */
-    public boolean show(Activity activity) {
+    public void show(Activity activity) {
         if (getParent() != null) {
-            return false;
+            return;
         }
         if (singleUseId != null) {
             SharedPreferences prefs = prefs(activity);
             if (prefs.getBoolean(KEY_PREFIX + singleUseId, false)) {
-                return false;
+                return;
             }
             prefs.edit().putBoolean(KEY_PREFIX + singleUseId, true).apply();
         }
@@ -67,7 +67,6 @@ public class MaterialShowcaseView extends FrameLayout {
         content.addView(this, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         bringToFront();
-        return true;
     }
 
     /** Hides the overlay (removes it from the window); does nothing if it is not showing. */

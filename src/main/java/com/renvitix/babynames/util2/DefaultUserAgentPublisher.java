@@ -27,8 +27,8 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
     }
 
     /**
-     * Joins entries as "name/version" pairs separated by single spaces, e.g. two entries give "x/1 y/2"; an
-     * empty set gives "".
+     * Joins entries as "name/version" pairs separated by single spaces, e.g. two entries give
+     * "x/1 y/2"; an empty set gives "".
      */
     private static String toUserAgent(Set<LibraryVersion> set) {
         StringBuilder sb = new StringBuilder();
@@ -47,8 +47,8 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
 
     @Override
     public String getUserAgent() {
-        // The registrar's set is read again on every call, so entries added after construction still show
-        // up.
+        // The registrar's set is read again on every call, so entries added after construction
+        // still show up.
         if (this.registrar.getRegisteredVersions().isEmpty()) {
             return this.userAgent;
         }

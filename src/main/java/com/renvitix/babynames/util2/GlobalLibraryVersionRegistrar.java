@@ -4,7 +4,8 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Process-wide registry of LibraryVersion pairs. Nothing registers into it in this app, so it stays empty.
+ * Process-wide registry of LibraryVersion pairs. Nothing registers into it in this app, so it
+ * stays empty.
  */
 public class GlobalLibraryVersionRegistrar {
     private static final GlobalLibraryVersionRegistrar INSTANCE = new GlobalLibraryVersionRegistrar();
